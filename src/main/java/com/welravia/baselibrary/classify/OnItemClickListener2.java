@@ -1,0 +1,11 @@
+package com.welravia.baselibrary.classify;
+
+import android.view.View;
+
+public interface OnItemClickListener2 {
+
+    /**
+     * dataPosition is the value ClassifyViewHolder stored at bind, not the adapter position.
+     */
+    void onItemClick(View view, int dataPosition);
+}

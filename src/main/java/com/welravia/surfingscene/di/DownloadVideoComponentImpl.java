@@ -1,0 +1,236 @@
+package com.welravia.surfingscene.di;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import android.app.Application;
+
+import com.welravia.baselibrary.base.FragmentPresenterInjector;
+import com.welravia.surfingscene.mvp.contract.SpareContractQ;
+import com.welravia.surfingscene.mvp.model.DownloadVideoModel;
+import com.welravia.surfingscene.mvp.model.DownloadVideoModelFactory;
+import com.welravia.surfingscene.mvp.presenter.DownloadVideoPresenter;
+import com.welravia.surfingscene.mvp.presenter.DownloadVideoPresenterFactory;
+import com.welravia.surfingscene.mvp.ui.fragment.document.DownloadVideoFragment;
+import com.google.gson.Gson;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Providers for one DownloadVideoFragment graph. Only the model and presenter are cached per
+ * component instance; everything else is fetched from the AppComponent on every request.
+ */
+public final class DownloadVideoComponentImpl implements DownloadVideoComponent {
+  private Provider<DownloadVideoModel> downloadVideoModelProvider;
+
+  private Provider<SpareContractQ.View2> viewProvider;
+
+  private AppManagerFactory appManagerProvider;
+
+  private Provider<DownloadVideoPresenter> downloadVideoPresenterProvider;
+
+  private GsonFactory gsonProvider;
+
+  private ApplicationFactory applicationProvider;
+
+  private ImageLoaderFactory imageLoaderProvider;
+
+  private RepositoryManagerFactory repositoryManagerProvider;
+
+  private RxErrorHandlerFactory rxErrorHandlerProvider;
+
+  private DownloadVideoComponentImpl(Builder builder) {
+
+    initialize(builder);
+  }
+
+  public static DownloadVideoComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order matters: a provider must be assigned before a later factory captures it, or that factory
+   * holds a null field.
+   */
+  private void initialize(final Builder builder) {
+
+    this.repositoryManagerProvider = new RepositoryManagerFactory(builder.appComponent);
+
+    this.gsonProvider = new GsonFactory(builder.appComponent);
+
+    this.applicationProvider = new ApplicationFactory(builder.appComponent);
+
+    // Memoized, so this component hands out a single DownloadVideoModel, built on the first get().
+    this.downloadVideoModelProvider = DoubleCheck.provider(DownloadVideoModelFactory.create(
+        repositoryManagerProvider, gsonProvider, applicationProvider));
+
+    // Returns the exact view given to the builder on every call; the builder has already rejected
+    // null.
+    this.viewProvider = InstanceFactory.create(builder.module);
+
+    this.rxErrorHandlerProvider = new RxErrorHandlerFactory(builder.appComponent);
+
+    this.imageLoaderProvider = new ImageLoaderFactory(builder.appComponent);
+
+    this.appManagerProvider = new AppManagerFactory(builder.appComponent);
+
+    // The raw cast drops the generic check, so DownloadVideoModel must stay assignable to the
+    // presenter factory's model type. A mismatch shows up only at runtime.
+    this.downloadVideoPresenterProvider =
+        DoubleCheck.provider(
+            DownloadVideoPresenterFactory.create(
+                (Provider) downloadVideoModelProvider,
+                viewProvider,
+                rxErrorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  /**
+   * The first call builds the presenter. Every fragment injected through the same component
+   * receives that same presenter.
+   */
+  private DownloadVideoFragment injectFragment(DownloadVideoFragment instance) {
+    FragmentPresenterInjector.injectPresenter(
+        instance, downloadVideoPresenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(DownloadVideoFragment fragment) {
+    injectFragment(fragment);
+  }
+
+  /**
+   * Both view(...) and appComponent(...) must be called before build(). Passing null to either
+   * throws a NullPointerException at once.
+   */
+  private static final class Builder implements DownloadVideoComponent.Builder {
+    private SpareContractQ.View2 module;
+
+    private AppComponent appComponent;
+
+    @Override
+    public Builder view(SpareContractQ.View2 module) {
+      this.module = checkNotNull(module);
+      return this;
+    }
+
+    @Override
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = checkNotNull(appComponent);
+      return this;
+    }
+
+    @Override
+    public DownloadVideoComponent build() {
+      // AppComponent is checked first, so when both are missing the message names AppComponent.
+      if(
+          appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      if(
+          module== null) {
+        throw new IllegalStateException(SpareContractQ.View2.class.getCanonicalName() + " must be set");
+      }
+      return new DownloadVideoComponentImpl(this);
+    }
+  }
+
+  /**
+   * Not memoized: each get() asks the AppComponent again and throws a NullPointerException if it
+   * returns null.
+   */
+  private static class AppManagerFactory implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    AppManagerFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return checkNotNull(
+          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationFactory implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    ApplicationFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return checkNotNull(
+          appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonFactory implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    GsonFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return checkNotNull(
+          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderFactory implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    ImageLoaderFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return checkNotNull(
+          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerFactory implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    RepositoryManagerFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return checkNotNull(
+          appComponent.repositoryManager(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerFactory implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerFactory(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return checkNotNull(
+          appComponent.rxErrorHandler(),
+          "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

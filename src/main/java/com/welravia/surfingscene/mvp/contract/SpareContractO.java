@@ -1,0 +1,15 @@
+package com.welravia.surfingscene.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+public interface SpareContractO {
+
+    interface View extends IView {
+
+    }
+
+    interface Model extends IModel {
+
+    }
+}

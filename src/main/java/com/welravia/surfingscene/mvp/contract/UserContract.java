@@ -1,0 +1,25 @@
+package com.welravia.surfingscene.mvp.contract;
+
+import com.welravia.surfingscene.mvp.model.entity.surfingscene.UserEntity;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+import io.reactivex.Observable;
+
+/**
+ * ================================================
+ * Description: 契约类
+ * <p>
+ * ================================================
+ */
+public interface UserContract {
+    interface View extends IView {
+        void showUser(UserEntity userEntity);
+        void showUserUpdate(UserEntity userEntity);
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+        Observable<UserEntity> getUser(String deptId, String deptName, String apiVersion);
+    }
+}

@@ -1,0 +1,35 @@
+package com.welravia.surfingscene.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write straight into the presenter's fields, so those fields must stay
+ * visible within this package. A null argument is stored as it is.
+ */
+public final class CloudVideoPresenterMembersInjector
+    implements a.b_2<CloudVideoPresenter> {
+  public static void injectApplication(
+      CloudVideoPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(
+      CloudVideoPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(
+      CloudVideoPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectErrorHandler(
+      CloudVideoPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

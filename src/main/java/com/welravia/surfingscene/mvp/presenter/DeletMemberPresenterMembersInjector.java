@@ -1,0 +1,35 @@
+package com.welravia.surfingscene.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write directly into DeletMemberPresenter's fields, so those fields must stay
+ * reachable from this package. Null values are stored without a check.
+ */
+public final class DeletMemberPresenterMembersInjector
+    implements a.b_2<DeletMemberPresenter> {
+  public static void injectApplication(
+      DeletMemberPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectImageLoader(
+      DeletMemberPresenter instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+
+  public static void injectAppManager(
+      DeletMemberPresenter instance, AppManager appManager) {
+    instance.appManager = appManager;
+  }
+
+  public static void injectErrorHandler(
+      DeletMemberPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

@@ -1,0 +1,47 @@
+package com.welravia.surfingscene.mvp.presenter;
+
+import android.app.Application;
+
+import com.welravia.surfingscene.mvp.contract.DownloadListContract;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Activity-scoped presenter for the download list. It makes no requests and only holds the
+ * injected dependencies.
+ */
+@ActivityScope
+public class DownloadListPresenter extends BasePresenter<DownloadListContract.Model, DownloadListContract.View> {
+    @Inject
+    RxErrorHandler errorHandler;
+    @Inject
+    AppManager appManager;
+    @Inject
+    ImageLoader imageLoader;
+    @Inject
+    Application application;
+
+    @Inject
+    public DownloadListPresenter(DownloadListContract.Model model, DownloadListContract.View view) {
+        super(model, view);
+    }
+
+    /**
+     * Base teardown runs first, then the injected references are released so they are no longer
+     * held here.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

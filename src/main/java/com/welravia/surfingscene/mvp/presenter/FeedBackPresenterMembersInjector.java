@@ -1,0 +1,38 @@
+package com.welravia.surfingscene.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.MembersInjector;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Writes straight into the presenter's fields, so those fields must stay visible to this package.
+ */
+public final class FeedBackPresenterMembersInjector implements MembersInjector<FeedBackPresenter> {
+  /**
+   * A no-op: an instance passed here keeps its current field values.
+   */
+  @Override
+  public void injectMembers(FeedBackPresenter instance) {
+    // Fields are set through the static inject methods.
+  }
+
+  public static void injectErrorHandler(FeedBackPresenter instance, RxErrorHandler errorHandler) {
+    instance.mErrorHandler = errorHandler;
+  }
+
+  public static void injectApplication(FeedBackPresenter instance, Application o) {
+    instance.mApplication = o;
+  }
+
+  public static void injectImageLoader(FeedBackPresenter instance, ImageLoader o) {
+    instance.mImageLoader = o;
+  }
+
+  public static void injectAppManager(FeedBackPresenter instance, AppManager o) {
+    instance.mAppManager = o;
+  }
+}

@@ -1,0 +1,47 @@
+package com.welravia.surfingscene.mvp.presenter;
+
+import android.app.Application;
+
+import com.welravia.surfingscene.mvp.contract.HomeMainContract;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Activity-scoped presenter for the main home screen. It only holds the injected dependencies and
+ * starts no requests.
+ */
+@ActivityScope
+public class HomeMainPresenter extends BasePresenter<HomeMainContract.Model, HomeMainContract.View> {
+    @Inject
+    RxErrorHandler errorHandler;
+    @Inject
+    AppManager appManager;
+    @Inject
+    ImageLoader imageLoader;
+    @Inject
+    Application application;
+
+    @Inject
+    public HomeMainPresenter(HomeMainContract.Model model, HomeMainContract.View view) {
+        super(model, view);
+    }
+
+    /**
+     * Base teardown runs first, then the injected references are released so they are no longer
+     * held here.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

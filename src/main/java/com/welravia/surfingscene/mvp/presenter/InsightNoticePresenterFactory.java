@@ -1,0 +1,80 @@
+package com.welravia.surfingscene.mvp.presenter;
+
+import android.app.Application;
+
+import com.welravia.surfingscene.mvp.contract.InsightNoticeContract;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Each get() call builds a new presenter. Nothing is cached here, so any single-instance behaviour
+ * must come from whatever holds this factory.
+ */
+public final class InsightNoticePresenterFactory implements Factory<InsightNoticePresenter> {
+  private final Provider<InsightNoticeContract.Model> modelProvider;
+
+  private final Provider<InsightNoticeContract.View> viewProvider;
+
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  /**
+   * Only stores the providers. None is queried until a presenter is built, so a failing binding
+   * shows up at get(), not here.
+   */
+  public InsightNoticePresenterFactory(Provider<InsightNoticeContract.Model> modelProvider,
+      Provider<InsightNoticeContract.View> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.viewProvider = viewProvider;
+    this.rxErrorHandlerProvider = rxErrorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  /**
+   * Static form of the constructor; each call returns a new factory over the same providers.
+   */
+  public static InsightNoticePresenterFactory create(
+      Provider<InsightNoticeContract.Model> modelProvider,
+      Provider<InsightNoticeContract.View> viewProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider,
+      Provider<AppManager> appManagerProvider) {
+    return new InsightNoticePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+
+  // Builds the presenter and injects its framework fields.
+  public InsightNoticePresenter createPresenter() {
+    // The model and view go through the constructor. The other four fields are set only after it
+    // returns, so the constructor cannot rely on this factory having filled them.
+    InsightNoticePresenter presenter = new InsightNoticePresenter(modelProvider.get(), viewProvider.get());
+    // Every provider is asked again on each build, so these values are whatever it returns at that
+    // moment.
+    InsightNoticePresenterMembersInjector.injectRxErrorHandler(presenter, rxErrorHandlerProvider.get());
+    InsightNoticePresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
+    InsightNoticePresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
+    InsightNoticePresenterMembersInjector.injectAppManager(presenter, appManagerProvider.get());
+    return presenter;
+  }
+
+  /**
+   * Delegates to createPresenter(), so no two calls share an instance.
+   */
+  @Override
+  public InsightNoticePresenter get() {
+    return createPresenter();
+  }
+}

@@ -1,0 +1,51 @@
+package com.welravia.surfingscene.mvp.presenter;
+
+import android.app.Application;
+
+import com.welravia.surfingscene.mvp.contract.ReservedContract02;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * One instance per activity-scoped component. It holds the injected dependencies until destroy.
+ */
+@ActivityScope
+public class LogoutDetailPresenter extends BasePresenter<ReservedContract02.Model, ReservedContract02.View2> {
+
+
+    /**
+     * Set by Dagger field injection after the constructor returns, so they are still null inside
+     * it.
+     */
+    @Inject
+    RxErrorHandler errorHandler;
+    @Inject
+    Application application;
+    @Inject
+    ImageLoader imageLoader;
+    @Inject
+    AppManager appManager;
+
+
+    @Inject
+    public LogoutDetailPresenter(ReservedContract02.Model model, ReservedContract02.View2 rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cleared after the base teardown so a destroyed presenter keeps none of the injected
+        // objects.
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,51 @@
+package com.welravia.surfingscene.mvp.presenter;
+
+import android.app.Application;
+
+import com.welravia.surfingscene.mvp.contract.ReservedContract03;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.mvp.BasePresenter;
+
+import javax.inject.Inject;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * One instance per activity-scoped component. It keeps only injected dependencies and releases
+ * them on destroy.
+ */
+@ActivityScope
+public class LogoutSuccessPresenter extends BasePresenter<ReservedContract03.Model, ReservedContract03.View2> {
+
+
+    /**
+     * Field-injected after the constructor runs, so these are null there and must stay
+     * non-private.
+     */
+    @Inject
+    RxErrorHandler errorHandler;
+    @Inject
+    Application application;
+    @Inject
+    ImageLoader imageLoader;
+    @Inject
+    AppManager appManager;
+
+
+    @Inject
+    public LogoutSuccessPresenter(ReservedContract03.Model model, ReservedContract03.View2 rootView) {
+        super(model, rootView);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Nulled after the base teardown so nothing injected outlives the screen.
+        this.errorHandler = null;
+        this.appManager = null;
+        this.imageLoader = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.welravia.surfingscene.mvp.presenter;
+
+import android.app.Application;
+
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters that write the presenter's fields directly, so those fields cannot be private.
+ * Values are stored unchecked, including null. A null instance throws NullPointerException.
+ */
+public final class PhotoBrowsePresenterMembersInjector implements a.b_2<PhotoBrowsePresenter> {
+    public static void injectApplication(PhotoBrowsePresenter instance, Application application) {
+        instance.application = application;
+    }
+
+    public static void injectImageLoader(PhotoBrowsePresenter instance, ImageLoader imageLoader) {
+        instance.imageLoader = imageLoader;
+    }
+
+    public static void injectAppManager(PhotoBrowsePresenter instance, AppManager appManager) {
+        instance.appManager = appManager;
+    }
+
+    public static void injectErrorHandler(PhotoBrowsePresenter instance, RxErrorHandler errorHandler) {
+        instance.errorHandler = errorHandler;
+    }
+}

@@ -1,0 +1,65 @@
+package com.welravia.surfingscene.mvp.presenter;
+
+import android.app.Application;
+
+import com.welravia.surfingscene.mvp.contract.ReservedContract07;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Builds a new PictureInfoPresenter on every request. Nothing is cached here, so two calls never
+ * share a presenter.
+ */
+public final class PictureInfoPresenterFactory implements a.a.b_2 {
+
+    private final Provider<ReservedContract07.View2> viewProvider;
+    private final Provider<ReservedContract07.Model> modelProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
+    private final Provider<Application> applicationProvider;
+    private final Provider<ImageLoader> imageLoaderProvider;
+    private final Provider<AppManager> appManagerProvider;
+
+    /**
+     * Providers are kept as given, with no null checks. A null provider only fails, with a
+     * NullPointerException, when createPresenter runs.
+     */
+    public PictureInfoPresenterFactory(Provider<ReservedContract07.View2> viewProvider, Provider<ReservedContract07.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+
+        this.viewProvider = viewProvider;
+        this.modelProvider = modelProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.applicationProvider = applicationProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.appManagerProvider = appManagerProvider;
+    }
+
+    public static PictureInfoPresenterFactory create(Provider<ReservedContract07.View2> viewProvider, Provider<ReservedContract07.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+        return new PictureInfoPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+    }
+
+    /**
+     * View and model are passed to the constructor. The other four fields are assigned afterwards,
+     * so the presenter constructor cannot use them.
+     */
+    public PictureInfoPresenter createPresenter() {
+        PictureInfoPresenter presenter = new PictureInfoPresenter(viewProvider.get(), modelProvider.get());
+        // Each provider is asked once per presenter, in this order.
+        PictureInfoPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
+        PictureInfoPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());
+        PictureInfoPresenterMembersInjector.injectImageLoader(presenter, imageLoaderProvider.get());
+        PictureInfoPresenterMembersInjector.injectAppManager(presenter, appManagerProvider.get());
+        return presenter;
+    }
+
+    /**
+     * Returns the presenter typed as Object. Call createPresenter directly to avoid a cast.
+     */
+    @Override
+    public Object get() {
+        return createPresenter();
+    }
+}

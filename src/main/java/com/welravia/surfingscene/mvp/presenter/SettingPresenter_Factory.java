@@ -1,0 +1,62 @@
+package com.welravia.surfingscene.mvp.presenter;
+
+import android.app.Application;
+
+import com.welravia.surfingscene.mvp.contract.ReservedContract12;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class SettingPresenter_Factory implements Factory<SettingPresenter> {
+  private final Provider<ReservedContract12.Model> modelProvider;
+
+  private final Provider<ReservedContract12.View2> rootViewProvider;
+
+  private final Provider<RxErrorHandler> errorHandlerProvider;
+
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  private final Provider<AppManager> appManagerProvider;
+
+  public SettingPresenter_Factory(Provider<ReservedContract12.Model> modelProvider,
+      Provider<ReservedContract12.View2> rootViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.applicationProvider = applicationProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.appManagerProvider = appManagerProvider;
+  }
+
+  @Override
+  public SettingPresenter get() {
+    // The presenter must exist before its fields can be set, so this call stays first. The four
+    // injected fields are still unset while the constructor runs.
+    SettingPresenter instance = new SettingPresenter(modelProvider.get(), rootViewProvider.get());
+    // Fields are set in the same order injectMembers uses, so both paths leave the presenter in
+    // the same state.
+    SettingPresenter_MembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    SettingPresenter_MembersInjector.injectApplication(instance, applicationProvider.get());
+    SettingPresenter_MembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
+    SettingPresenter_MembersInjector.injectAppManager(instance, appManagerProvider.get());
+    return instance;
+  }
+
+  public static SettingPresenter_Factory create(Provider<ReservedContract12.Model> modelProvider,
+      Provider<ReservedContract12.View2> rootViewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    return new SettingPresenter_Factory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
+  }
+}

@@ -1,0 +1,11 @@
+package com.welravia.surfingscene.response;
+
+import com.welravia.android.api.FFCSResponse;
+
+/**
+ * No fields of its own. AddICityCommentTask treats any non-null instance as success.
+ */
+public class AddICityCommentResponse extends FFCSResponse {
+
+	private static final long serialVersionUID = 1L;
+}
