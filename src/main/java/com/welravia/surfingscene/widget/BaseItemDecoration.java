@@ -33,7 +33,7 @@ public class BaseItemDecoration extends RecyclerView.ItemDecoration {
     protected void computeOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Subclasses that override computeOffsets, like DiscoverIndexItemDecoration, bypass
         // getItemOffsetsForHolder. The cast requires every holder to be a ClassifyViewHolder.
-        this.getItemOffsetsForHolder(outRect, (ClassifyViewHolder) parent.b(view), parent, state);
+        this.getItemOffsetsForHolder(outRect, (ClassifyViewHolder) parent.getChildViewHolder(view), parent, state);
     }
 
     protected void getItemOffsetsForHolder(Rect outRect, ClassifyViewHolder holder, RecyclerView parent, RecyclerView.State state) {

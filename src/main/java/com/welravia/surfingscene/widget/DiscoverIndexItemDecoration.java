@@ -19,7 +19,7 @@ public class DiscoverIndexItemDecoration extends BaseItemDecoration {
     @Override
     protected void computeOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Throws ClassCastException if the list holds a holder that is not a ClassifyViewHolder.
-        ClassifyViewHolder holder = (ClassifyViewHolder) parent.b(view);
+        ClassifyViewHolder holder = (ClassifyViewHolder) parent.getChildViewHolder(view);
         com.scwang.smartrefresh.layout.d.c screenUtil = new com.scwang.smartrefresh.layout.d.c();
         if (holder instanceof DiscoverIndexLevel2TitleViewHolder) {
             outRect.top = screenUtil.b(20.0f);

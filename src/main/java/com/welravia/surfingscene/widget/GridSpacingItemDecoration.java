@@ -17,8 +17,8 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         outRect.bottom = spacing;
-        // The left gap is 0 when parent.g(view) is a multiple of spanCount, so with spanCount 3
+        // The left gap is 0 when the adapter position is a multiple of spanCount, so with spanCount 3
         // that is 0, 3 and 6. A spanCount of 0 throws ArithmeticException.
-        outRect.left = (parent.g(view) % spanCount) == 0 ? 0 : spacing;
+        outRect.left = (parent.getChildAdapterPosition(view) % spanCount) == 0 ? 0 : spacing;
     }
 }

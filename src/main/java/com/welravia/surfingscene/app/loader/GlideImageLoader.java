@@ -58,7 +58,7 @@ public class GlideImageLoader implements IImageLoader {
 
     public void displayImage(Context context, Object path, ImageView imageView) {
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context.getApplicationContext()).load(path)
                 .apply(requestOptions)
@@ -70,7 +70,7 @@ public class GlideImageLoader implements IImageLoader {
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(fallbackResource)
                 .error(fallbackResource)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context.getApplicationContext()).load(path)
                 .apply(requestOptions)
                 .into(imageView);
@@ -80,7 +80,7 @@ public class GlideImageLoader implements IImageLoader {
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(fallbackResource)
                 .error(errorResource)
-                .diskCacheStrategy(DiskCacheStrategy.a);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context.getApplicationContext()).load(path)
                 .apply(requestOptions)
                 .into(imageView);

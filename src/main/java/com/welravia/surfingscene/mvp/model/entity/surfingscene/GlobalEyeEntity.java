@@ -1,5 +1,7 @@
 package com.welravia.surfingscene.mvp.model.entity.surfingscene;
 
+import com.welravia.surfingscene.entity.GeyeType;
+
 import java.io.Serializable;
 
 /**
