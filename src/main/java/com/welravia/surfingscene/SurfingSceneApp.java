@@ -1,6 +1,6 @@
 package com.welravia.surfingscene;
 
-import android.app.Application;
+import com.welravia.baselibrary.base.BaseApp;
 import android.location.Location;
 import android.telephony.TelephonyManager;
 import android.widget.Toast;
@@ -48,7 +48,7 @@ import org.apache.http.protocol.HTTP;
  * device IDs, the map engine with the last location fix and its address, and one HttpClient shared
  * across the app.
  */
-public class SurfingSceneApp extends Application {
+public class SurfingSceneApp extends BaseApp {
 
 	// 播放请求来源
 	public final static Integer PLAY_REQ_NOT_FROM_ACCOUNT = Integer

@@ -43,7 +43,7 @@ public class DiscoverIndexLevel2BannerViewHolder extends ClassifyViewHolder {
             mAivCover.setImageUri((String) null);
         } else {
             // The size is set before the image URI, so the load starts on the resized view.
-            ViewUtils.setAspectRatio(mAivCover, item.getPic_width(), item.getPic_height(), imageSize, new com.scwang.smartrefresh.layout.d.c().b(80f));
+            ViewUtils.setAspectRatio(mAivCover, item.getPic_width(), item.getPic_height(), imageSize, new com.scwang.smartrefresh.layout.util.DensityUtil().dip2px(80f));
             mAivCover.setImageUriByLp(item.getPic());
         }
     }

@@ -1,6 +1,6 @@
 package com.welravia.surfingscene.entity;
 
-import com.welravia.surfingscene.net.ws.VauAddress;
+import com.welravia.surfingscene.mvp.model.entity.surfingscene.VauAddress;
 
 import java.io.Serializable;
 

@@ -2,8 +2,8 @@ package com.welravia.surfingscene.util;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.DeviceTreeEntity;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.GlobalEyeEntity;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.OneLevelDeviceTreeEntity;
@@ -30,7 +30,7 @@ public class DeviceTreeUtil {
                     List gEyes = new ArrayList<>();
 
                     OneLevelDeviceTreeEntity oneLevelDeviceTree = new OneLevelDeviceTreeEntity();
-                    if (!b_2.a(child.getName())) {
+                    if (!ObjectUtils.isEmpty(child.getName())) {
                         oneLevelDeviceTree.setName(child.getName());
                     }
 
@@ -65,7 +65,7 @@ public class DeviceTreeUtil {
             if (tree.getGeyes() != null && tree.getGeyes().size() > 0) {
                 OneLevelDeviceTreeEntity oneLevelDeviceTree = new OneLevelDeviceTreeEntity();
                 String rootName;
-                if (e.a(tree.getName())) {
+                if (StringUtils.isEmpty(tree.getName())) {
                     rootName = "我的设备";
                 } else {
                     rootName = tree.getName();

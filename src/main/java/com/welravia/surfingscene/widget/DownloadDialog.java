@@ -91,7 +91,7 @@ public class DownloadDialog extends Dialog {
                 editLayout.setVisibility(View.VISIBLE);
                 sureRenameView.setVisibility(View.VISIBLE);
                 // Names without ".mp4" leave the edit field unchanged.
-                if (!com.blankj.utilcode.util.b_2.a(fileNameView.getText().toString()) && fileNameView.getText().toString().contains(".mp4")) {
+                if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(fileNameView.getText().toString()) && fileNameView.getText().toString().contains(".mp4")) {
                     fileNameEdit.setText(fileNameView.getText().toString().replace(".mp4", ""));
                     // Puts the cursor at the end of the stripped name: "clip.mp4" has length 8,
                     // and 8 - 4 = 4 places it after "clip".
@@ -108,8 +108,8 @@ public class DownloadDialog extends Dialog {
         sureRenameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(com.blankj.utilcode.util.b_2.a(fileNameEdit.getText().toString().trim())){
-                    com.blankj.utilcode.util.f.a("请输入文件名");
+                if(com.blankj.utilcode.util.ObjectUtils.isEmpty(fileNameEdit.getText().toString().trim())){
+                    com.blankj.utilcode.util.ToastUtils.showShort("请输入文件名");
                 }else{
                     // The trimmed input always gets ".mp4" appended, so " trip " becomes
                     // "trip.mp4". The fileName field is not updated; the new name lives only in

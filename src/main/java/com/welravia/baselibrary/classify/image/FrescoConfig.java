@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.Build;
 
 import com.facebook.cache.disk.DiskCacheConfig;
-import com.facebook.common.a.c;
+import com.facebook.common.disk.NoOpDiskTrimmableRegistry;
 import com.facebook.common.internal.Supplier;
 import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
-import com.facebook.imagepipeline.b.j;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.welravia.baselibrary.base.BaseApp;
@@ -31,12 +31,12 @@ public class FrescoConfig {
 
     public static void initFresco(){
         ImagePipelineConfig config = ImagePipelineConfig.newBuilder(BaseApp.getAppContext())
-                .a(new MemoryClassPoolParamsSupplier())
-                .a(j.a())
-                .a(true)
-                .b(new HeapPoolParamsSupplier())
-                .a(buildDefaultDiskCache(BaseApp.getAppContext()))
-                .b(buildSmallDiskCache(BaseApp.getAppContext()))
+                .setBitmapMemoryCacheParamsSupplier(new MemoryClassPoolParamsSupplier())
+                .setCacheKeyFactory(DefaultCacheKeyFactory.getInstance())
+                .setDownsampleEnabled(true)
+                .setEncodedMemoryCacheParamsSupplier(new HeapPoolParamsSupplier())
+                .setMainDiskCacheConfig(buildDefaultDiskCache(BaseApp.getAppContext()))
+                .setSmallImageDiskCacheConfig(buildSmallDiskCache(BaseApp.getAppContext()))
                 .setMemoryTrimmableRegistry(NoOpMemoryTrimmableRegistry.getInstance())
                 .build();
 
@@ -46,31 +46,31 @@ public class FrescoConfig {
     public static DiskCacheConfig buildDefaultDiskCache(Context context) {
         // Sizes are in bytes: 80, 50 and 30 MiB. The cache lives under the pictures directory.
         return DiskCacheConfig.newBuilder(context)
-                .a(StorageUtils.getPicturesDir())
+                .setBaseDirectoryPath(StorageUtils.getPicturesDir())
                 .setBaseDirectoryName("frescoCacheDefault")
-                .a(80L * 1024 * 1024)
-                .b(50L * 1024 * 1024)
-                .c(30L * 1024 * 1024)
-                .a(c.a())
+                .setMaxCacheSize(80L * 1024 * 1024)
+                .setMaxCacheSizeOnLowDiskSpace(50L * 1024 * 1024)
+                .setMaxCacheSizeOnVeryLowDiskSpace(30L * 1024 * 1024)
+                .setDiskTrimmableRegistry(NoOpDiskTrimmableRegistry.getInstance())
                 .build();
     }
 
     public static DiskCacheConfig buildSmallDiskCache(Context context) {
         // Same directory as the default cache, in its own folder, with 80, 20 and 10 MiB limits.
         return DiskCacheConfig.newBuilder(context)
-                .a(StorageUtils.getPicturesDir())
+                .setBaseDirectoryPath(StorageUtils.getPicturesDir())
                 .setBaseDirectoryName("frescoCacheSmall")
-                .a(80L * 1024 * 1024)
-                .b(20L * 1024 * 1024)
-                .c(10L * 1024 * 1024)
-                .a(c.a())
+                .setMaxCacheSize(80L * 1024 * 1024)
+                .setMaxCacheSizeOnLowDiskSpace(20L * 1024 * 1024)
+                .setMaxCacheSizeOnVeryLowDiskSpace(10L * 1024 * 1024)
+                .setDiskTrimmableRegistry(NoOpDiskTrimmableRegistry.getInstance())
                 .build();
     }
 
     /**
      * Sizes the memory cache from the app's memory class. It returns new params on every get().
      */
-    public static class MemoryClassPoolParamsSupplier implements Supplier {
+    public static class MemoryClassPoolParamsSupplier implements Supplier<MemoryCacheParams> {
         private int computePoolSize() {
             try {
                 // If this throws, for example because activityManager is null, the catch falls
@@ -112,7 +112,7 @@ public class FrescoConfig {
         }
 
         @Override
-        public Object get() {
+        public MemoryCacheParams get() {
             return createPoolParams();
         }
 
@@ -121,7 +121,7 @@ public class FrescoConfig {
     /**
      * Sizes from the VM heap limit: 1 MiB below 16 MiB, 2 MiB below 32 MiB, otherwise 4 MiB.
      */
-    public static class HeapPoolParamsSupplier implements Supplier {
+    public static class HeapPoolParamsSupplier implements Supplier<MemoryCacheParams> {
         private int computePoolSize() {
             int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
             if (maxMemory < 1024 * 1024 * 16) {
@@ -146,7 +146,7 @@ public class FrescoConfig {
         }
 
         @Override
-        public Object get() {
+        public MemoryCacheParams get() {
             return createPoolParams();
         }
 

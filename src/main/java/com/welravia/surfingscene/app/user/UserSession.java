@@ -2,7 +2,7 @@ package com.welravia.surfingscene.app.user;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.welravia.baselibrary.util.SpUtils;
 import com.welravia.surfingscene.util.TripleDesCipher;
 import com.welravia.surfingscene.mvp.model.entity.MySelfInfo;
@@ -41,7 +41,7 @@ public class UserSession {
             e.printStackTrace();
         }
 
-        if (b_2.a(xzqhcode)) {
+        if (ObjectUtils.isEmpty(xzqhcode)) {
             //默认行政区划代码
             SpUtils.putString(context, "user_areacode", "350100");
         } else {
@@ -63,7 +63,7 @@ public class UserSession {
      * @return
      */
     public static boolean isLoggedIn(Context context) {
-        boolean isLogin = SpUtils.getBoolean3(context, "k_login_flag", false);
+        boolean isLogin = SpUtils.getBoolean(context, "k_login_flag", false);
         if (isLogin) {
             return true;
         } else {
@@ -72,7 +72,7 @@ public class UserSession {
     }
 
     public static String getUserName(Context context) {
-        return SpUtils.getString3(context, "user_name");
+        return SpUtils.getString(context, "user_name");
     }
 
     public static void savePassword(Context context, String password) {
@@ -85,7 +85,7 @@ public class UserSession {
 
     public static String getPassword(Context context) {
         try {
-            return TripleDesCipher.decrypt(SpUtils.getString3(context, "user_pwd"));
+            return TripleDesCipher.decrypt(SpUtils.getString(context, "user_pwd"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -93,10 +93,10 @@ public class UserSession {
     }
 
     public static String getAreaCode(Context context) {
-        return SpUtils.getString3(context, "user_areacode");
+        return SpUtils.getString(context, "user_areacode");
     }
 
     public static String getPlatformFlag(Context context) {
-        return SpUtils.getString3(context, "user_platformflag");
+        return SpUtils.getString(context, "user_platformflag");
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 
 @ActivityScope
 public class AboutAppModel extends CommonModel implements UpdateVersionContract.Model {
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public AboutAppModel(IRepositoryManager repositoryManager) {

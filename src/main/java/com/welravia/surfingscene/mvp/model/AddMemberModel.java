@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 
 @ActivityScope
 public class AddMemberModel extends BaseModel implements AddMemberContract.Model {
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public AddMemberModel(IRepositoryManager repositoryManager) {

@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 
 @ActivityScope
 public class AgriComDetailModel extends BaseModel implements AgriComDetailContract.Model {
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public AgriComDetailModel(IRepositoryManager repositoryManager) {

@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 
 @ActivityScope
 public class AgriCompanyModel extends BaseModel implements AgriCompanyContract.Model {
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public AgriCompanyModel(IRepositoryManager repositoryManager) {

@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 
 @ActivityScope
 public class AgriKnowDetModel extends BaseModel implements AgriKnowDetContract.Model {
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public AgriKnowDetModel(IRepositoryManager repositoryManager) {

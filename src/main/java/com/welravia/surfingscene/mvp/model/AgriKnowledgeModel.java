@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 
 @ActivityScope
 public class AgriKnowledgeModel extends BaseModel implements AgriKnowledgeContract.Model {
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public AgriKnowledgeModel(IRepositoryManager repositoryManager) {

@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 
 @ActivityScope
 public class AgricultureExpertModel extends BaseModel implements AgricultureExpertContract.Model {
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public AgricultureExpertModel(IRepositoryManager repositoryManager) {

@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 
 @ActivityScope
 public class AllHistoryVideoModel extends BaseModel implements AllHistoryVideoContract.Model {
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public AllHistoryVideoModel(IRepositoryManager repositoryManager) {

@@ -16,7 +16,7 @@ import java.util.Map;
 
 @ActivityScope
 public class ChangePwdModel extends CommonModel implements ChangePwdContract.Model {
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public ChangePwdModel(IRepositoryManager repositoryManager) {

@@ -16,7 +16,7 @@ import java.util.Map;
 
 @ActivityScope
 public class CloudVideoListModel extends CommonModel implements CloudVideoListContract.Model {
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public CloudVideoListModel(IRepositoryManager repositoryManager) {

@@ -16,7 +16,7 @@ import java.util.Map;
 
 @FragmentScope
 public class CloudVideoModel extends CommonModel implements CloudVideoContract.Model {
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public CloudVideoModel(IRepositoryManager repositoryManager) {

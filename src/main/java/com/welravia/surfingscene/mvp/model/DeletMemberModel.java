@@ -9,7 +9,7 @@ import com.jess.arms.mvp.BaseModel;
 
 @ActivityScope
 public class DeletMemberModel extends BaseModel implements DeletMemberContract.Model {
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public DeletMemberModel(IRepositoryManager repositoryManager) {

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.model;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.welravia.surfingscene.api.response.BaseResponse;
 import com.welravia.surfingscene.mvp.contract.GeyeAddressContract;
 import com.welravia.surfingscene.mvp.model.api.AiVideoApi;
@@ -47,7 +47,7 @@ public class PlayerModel extends CommonModel implements GeyeAddressContract.Mode
         map.put("reqFlag", reqFlag);
         // Province code is derived from the first two digits of the area code
         String userProvinceId;
-        if (b_2.a(areaCode.trim()) || areaCode.equals("0")) {
+        if (ObjectUtils.isEmpty(areaCode.trim()) || areaCode.equals("0")) {
             userProvinceId = "350000";
         } else {
             userProvinceId = areaCode.substring(0, 2) + "0000";

@@ -34,7 +34,7 @@ public class WelcomeModel extends CommonModel implements UserContract.Model {
         Map<String, Object> map = new HashMap<>();
         // Base params go in first, so the keys put below replace any base entry with the same
         // name.
-        map.putAll(getBaseParams());
+        map.putAll(getCommonParams());
         // account and password are sent encrypted
         try {
             map.put("account", TripleDesCipher.encrypt(account));

@@ -79,7 +79,7 @@ public class AboutAppPresenter extends BasePresenter<UpdateVersionContract.Model
 					public void onError(Throwable e) {
 						// On failure the view gets no version result, but doFinally still hides
 						// the loading state.
-						com.blankj.utilcode.util.f.a("检查更新失败");
+						com.blankj.utilcode.util.ToastUtils.showShort("检查更新失败");
 					}
 
 					@Override
@@ -90,7 +90,7 @@ public class AboutAppPresenter extends BasePresenter<UpdateVersionContract.Model
 
 	// 处理版本检测结果
 	private void handleVersionResult(VersionUpdateEntity vResult) {
-		com.blankj.utilcode.util.a_2.b("jdoe", "版本检测更新回调：" + JsonUtils.toJson(vResult));
+		com.blankj.utilcode.util.LogUtils.eTag("jdoe", "版本检测更新回调：" + JsonUtils.toJson(vResult));
 		if (vResult.isSuccess()) {
 			// Only the exact string "true" opens the update prompt. Any other value counts as
 			// already the newest version.
@@ -98,10 +98,10 @@ public class AboutAppPresenter extends BasePresenter<UpdateVersionContract.Model
 				UpdateVersionEntity versionInfo = vResult.getNewClientVersion();
 				mRootView.showUpdateVersion(versionInfo);
 			} else {
-				com.blankj.utilcode.util.f.a(R.string.version_newest);
+				com.blankj.utilcode.util.ToastUtils.showShort(R.string.version_newest);
 			}
 		} else {
-			com.blankj.utilcode.util.f.a(vResult.getMsg());
+			com.blankj.utilcode.util.ToastUtils.showShort(vResult.getMsg());
 		}
 	}
 

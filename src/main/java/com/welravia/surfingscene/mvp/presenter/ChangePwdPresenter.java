@@ -73,7 +73,7 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.Model, C
 					@Override
 					public void onError(Throwable e) {
 						// A failed request shows a fixed text, since no server message exists.
-						com.blankj.utilcode.util.f.a("提交失败");
+						com.blankj.utilcode.util.ToastUtils.showShort("提交失败");
 					}
 
 					@Override
@@ -85,10 +85,10 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.Model, C
 	private void handleResponse(BaseResponse response) {
 		// Both outcomes show the server message. Only success calls showSuccess.
 		if (response.isSuccess()) {
-			com.blankj.utilcode.util.f.a(response.getMsg());
+			com.blankj.utilcode.util.ToastUtils.showShort(response.getMsg());
 			mRootView.showSuccess();
 		} else {
-			com.blankj.utilcode.util.f.a(response.getMsg());
+			com.blankj.utilcode.util.ToastUtils.showShort(response.getMsg());
 		}
 	}
 

@@ -94,7 +94,7 @@ public class CloudVideoPresenter extends BasePresenter<CloudVideoContract.Model,
                         // A failed request also passes null, so the view treats failure the same
                         // as an empty list.
                         mRootView.showCloudVideos(null);
-                        com.blankj.utilcode.util.f.a("获取云录像失败");
+                        com.blankj.utilcode.util.ToastUtils.showShort("获取云录像失败");
                     }
 
                     @Override
@@ -116,7 +116,7 @@ public class CloudVideoPresenter extends BasePresenter<CloudVideoContract.Model,
         } else {
             // On a server-reported failure, the server message is shown before null is passed to
             // the view.
-            com.blankj.utilcode.util.f.a(videos.getMsg());
+            com.blankj.utilcode.util.ToastUtils.showShort(videos.getMsg());
             mRootView.showCloudVideos(null);
         }
     }

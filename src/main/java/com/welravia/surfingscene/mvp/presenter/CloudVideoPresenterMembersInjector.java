@@ -5,6 +5,8 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
+import dagger.MembersInjector;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,7 +14,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * visible within this package. A null argument is stored as it is.
  */
 public final class CloudVideoPresenterMembersInjector
-    implements a.b_2<CloudVideoPresenter> {
+    implements MembersInjector<CloudVideoPresenter> {
+  @Override
+  public void injectMembers(CloudVideoPresenter instance) {
+    // The fields are injected through the static methods below.
+  }
+
   public static void injectApplication(
       CloudVideoPresenter instance, Application application) {
     instance.application = application;

@@ -5,6 +5,8 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
+import dagger.MembersInjector;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -12,7 +14,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * reachable from this package. Null values are stored without a check.
  */
 public final class DeletMemberPresenterMembersInjector
-    implements a.b_2<DeletMemberPresenter> {
+    implements MembersInjector<DeletMemberPresenter> {
+  @Override
+  public void injectMembers(DeletMemberPresenter instance) {
+    // The fields are injected through the static methods below.
+  }
+
   public static void injectApplication(
       DeletMemberPresenter instance, Application application) {
     instance.application = application;

@@ -2,8 +2,8 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.surfingscene.api.json.JsonUtils;
 import com.welravia.surfingscene.mvp.contract.DeviceContract;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.DeviceEntity;
@@ -67,7 +67,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceContract.Model, Dev
 
                     @Override
                     public void onError(Throwable e) {
-                        f.a("获取摄像头列表失败");
+                        ToastUtils.showShort("获取摄像头列表失败");
                     }
 
                     @Override
@@ -78,7 +78,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceContract.Model, Dev
     }
 
     private void onDevicesLoaded(DeviceEntity deviceEntity) {
-        a_2.b("dev", "摄像头列表返回参数：" + JsonUtils.toJson(deviceEntity));
+        LogUtils.eTag("dev", "摄像头列表返回参数：" + JsonUtils.toJson(deviceEntity));
 
         // There are three outcomes: success shows the devices, return code "-100" means the
         // session expired, and anything else is a generic error.

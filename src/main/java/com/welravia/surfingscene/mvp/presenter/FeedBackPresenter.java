@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.surfingscene.api.response.BaseResponse;
 import com.welravia.surfingscene.mvp.contract.ResponseContract;
 import com.jess.arms.di.scope.ActivityScope;
@@ -59,7 +59,7 @@ public class FeedBackPresenter extends BasePresenter<ResponseContract.Model, Res
 
                     @Override
                     public void onError(Throwable e) {
-                        f.a("提交失败");
+                        ToastUtils.showShort("提交失败");
                     }
 
                     @Override
@@ -75,14 +75,14 @@ public class FeedBackPresenter extends BasePresenter<ResponseContract.Model, Res
     }
 
     /**
-     * The server message is passed to f.a in both branches. Only success also calls killMyself.
+     * The server message is passed to ToastUtils.showShort in both branches. Only success also calls killMyself.
      */
     private void handleResponse(BaseResponse baseResponse) {
         if (baseResponse.isSuccess()) {
-            f.a(baseResponse.getMsg());
+            ToastUtils.showShort(baseResponse.getMsg());
             mRootView.killMyself();
         } else {
-            f.a(baseResponse.getMsg());
+            ToastUtils.showShort(baseResponse.getMsg());
         }
     }
 

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.surfingscene.mvp.contract.UserFeedbackContract;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.FeedbackItem;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.UserFeedbackEntity;
@@ -67,7 +67,7 @@ public class FeedBackReplyPresenter extends BasePresenter<UserFeedbackContract.M
 
                     @Override
                     public void onError(Throwable e) {
-                        f.a("历史反馈请求失败");
+                        ToastUtils.showShort("历史反馈请求失败");
                     }
 
                     @Override
@@ -91,9 +91,9 @@ public class FeedBackReplyPresenter extends BasePresenter<UserFeedbackContract.M
                 mRootView.showFeedbacks(null);
             }
         } else {
-            // On failure the list is cleared first, then the server message is passed to f.a.
+            // On failure the list is cleared first, then the server message is passed to ToastUtils.showShort.
             mRootView.showFeedbacks(null);
-            f.a(userFeedbackEntity.getMsg());
+            ToastUtils.showShort(userFeedbackEntity.getMsg());
         }
     }
 

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.surfingscene.api.response.BaseResponse;
 import com.welravia.surfingscene.mvp.contract.FeedbackContract;
 import com.jess.arms.di.scope.ActivityScope;
@@ -64,7 +64,7 @@ public class ForgetPwdPresenter extends BasePresenter<FeedbackContract.Model, Fe
 
                     @Override
                     public void onError(Throwable e) {
-                        f.a("发送密码失败");
+                        ToastUtils.showShort("发送密码失败");
                     }
 
                     @Override
@@ -75,11 +75,11 @@ public class ForgetPwdPresenter extends BasePresenter<FeedbackContract.Model, Fe
     }
 
     /**
-     * Success and failure are treated the same: the server message is passed to f.a either way.
+     * Success and failure are treated the same: the server message is passed to ToastUtils.showShort either way.
      */
     private void handleResponse(BaseResponse baseResponse) {
         baseResponse.isSuccess();
-        f.a(baseResponse.getMsg());
+        ToastUtils.showShort(baseResponse.getMsg());
     }
 
     private void showLoading(Disposable disposable) throws Exception {

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.surfingscene.mvp.contract.VideoListContract;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.CloudVideoEntity;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.DeviceEntity;
@@ -71,7 +71,7 @@ public class InsightNoticeDetailPresenter extends BasePresenter<VideoListContrac
 
                     @Override
                     public void onError(Throwable e) {
-                        f.a("获取摄像头列表失败");
+                        ToastUtils.showShort("获取摄像头列表失败");
                     }
 
                     @Override
@@ -110,7 +110,7 @@ public class InsightNoticeDetailPresenter extends BasePresenter<VideoListContrac
                                 mRootView.showRecords(recordInfos);
                             }
                         } else {
-                            f.a(localVideoEntity.getMsg());
+                            ToastUtils.showShort(localVideoEntity.getMsg());
                             mRootView.showRecords(null);
                         }
                     }
@@ -118,7 +118,7 @@ public class InsightNoticeDetailPresenter extends BasePresenter<VideoListContrac
                     @Override
                     public void onError(Throwable e) {
                         mRootView.showRecords(null);
-                        f.a("获取本地录像失败");
+                        ToastUtils.showShort("获取本地录像失败");
                     }
 
                     @Override
@@ -161,7 +161,7 @@ public class InsightNoticeDetailPresenter extends BasePresenter<VideoListContrac
                                 mRootView.showFileInfos(fileInfos);
                             }
                         } else {
-                            f.a(cloudVideoEntity.getMsg());
+                            ToastUtils.showShort(cloudVideoEntity.getMsg());
                             mRootView.showFileInfos(null);
                         }
                     }
@@ -169,7 +169,7 @@ public class InsightNoticeDetailPresenter extends BasePresenter<VideoListContrac
                     @Override
                     public void onError(Throwable e) {
                         mRootView.showFileInfos(null);
-                        f.a("获取云录像失败");
+                        ToastUtils.showShort("获取云录像失败");
                     }
 
                     @Override
@@ -209,13 +209,13 @@ public class InsightNoticeDetailPresenter extends BasePresenter<VideoListContrac
                         if (localVideoRtspEntity.isSuccess()) {
                             mRootView.displayMessage(localVideoRtspEntity.getRtspUrl());
                         } else {
-                            f.a(localVideoRtspEntity.getMsg());
+                            ToastUtils.showShort(localVideoRtspEntity.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        f.a("获取本地播放录像地址失败");
+                        ToastUtils.showShort("获取本地播放录像地址失败");
                     }
 
                     @Override

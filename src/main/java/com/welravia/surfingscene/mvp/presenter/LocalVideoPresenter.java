@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.surfingscene.mvp.contract.LocalRecordsContract;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.LocalVideoEntity;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.RecordInfoEntity;
@@ -66,7 +66,7 @@ public class LocalVideoPresenter extends BasePresenter<LocalRecordsContract.Mode
                                 mRootView.showRecords(recordInfos);
                             }
                         } else {
-                            f.a(localVideoEntity.getMsg());
+                            ToastUtils.showShort(localVideoEntity.getMsg());
                             mRootView.showRecords(null);
                         }
                     }
@@ -74,7 +74,7 @@ public class LocalVideoPresenter extends BasePresenter<LocalRecordsContract.Mode
                     @Override
                     public void onError(Throwable e) {
                         mRootView.showRecords(null);
-                        f.a("获取本地录像失败");
+                        ToastUtils.showShort("获取本地录像失败");
                     }
 
                     @Override

@@ -2,8 +2,8 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.baselibrary.bus.PublishEmitter;
 import com.welravia.baselibrary.bus.event.MessageEvent;
 import com.welravia.baselibrary.util.SpUtils;
@@ -57,7 +57,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
 
                     @Override
                     public void onNext(UserEntity userInfo) {
-                        if (userInfo.isSuccess() && !e.a(userInfo.getPlatformFlag())) {
+                        if (userInfo.isSuccess() && !StringUtils.isEmpty(userInfo.getPlatformFlag())) {
                             mRootView.onLoginSuccess(userInfo);
                             MySelfInfo.getInstance().setUser(application,userInfo);
                             MySelfInfo.getInstance().setSessionId(application,userInfo.getSessionId());
@@ -86,7 +86,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
 
                     @Override
                     public void onError(Throwable e) {
-                        f.a("登录失败,请核对密码是否正确");
+                        ToastUtils.showShort("登录失败,请核对密码是否正确");
                     }
 
                     @Override

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.surfingscene.api.response.BaseResponse;
 import com.welravia.surfingscene.mvp.contract.RequestContract;
 import com.jess.arms.di.scope.ActivityScope;
@@ -58,16 +58,16 @@ public class LogoutApplyPresenter extends BasePresenter<RequestContract.Model,
                     @Override
                     public void onNext(BaseResponse result) {
                         if (result.isSuccess()) {
-                            f.a(result.getMsg());
+                            ToastUtils.showShort(result.getMsg());
                             mRootView.onRequestDone();
                         } else {
-                            f.a(result.getMsg());
+                            ToastUtils.showShort(result.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        f.a("注销失败");
+                        ToastUtils.showShort("注销失败");
                     }
 
                     @Override

@@ -84,7 +84,7 @@ public class LogoutReasonPresenter extends BasePresenter<SubmitRequestContract.M
                     public void onError(Throwable e) {
                         // Only errors raised by the request arrive here. A rejected submission
                         // comes through onNext.
-                        com.blankj.utilcode.util.f.a("提交失败");
+                        com.blankj.utilcode.util.ToastUtils.showShort("提交失败");
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class LogoutReasonPresenter extends BasePresenter<SubmitRequestContract.M
         if (t.isSuccess()) {
             mRootView.onRequestDone();
         } else {
-            com.blankj.utilcode.util.f.a(t.getMsg());
+            com.blankj.utilcode.util.ToastUtils.showShort(t.getMsg());
         }
     }
 

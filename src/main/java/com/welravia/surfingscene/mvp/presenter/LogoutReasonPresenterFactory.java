@@ -6,6 +6,8 @@ import com.welravia.surfingscene.mvp.contract.LogoutReasonContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -14,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new LogoutReasonPresenter on every request. Nothing is cached here, so two calls never
  * share a presenter.
  */
-public final class LogoutReasonPresenterFactory implements a.a.b_2 {
+public final class LogoutReasonPresenterFactory implements Factory<LogoutReasonPresenter> {
 
     private final Provider<LogoutReasonContract.View2> viewProvider;
     private final Provider<LogoutReasonContract.Model> modelProvider;
@@ -56,10 +58,10 @@ public final class LogoutReasonPresenterFactory implements a.a.b_2 {
     }
 
     /**
-     * Returns the presenter typed as Object. Call createPresenter directly to avoid a cast.
+     * Returns a new presenter from createPresenter.
      */
     @Override
-    public Object get() {
+    public LogoutReasonPresenter get() {
         return createPresenter();
     }
 }

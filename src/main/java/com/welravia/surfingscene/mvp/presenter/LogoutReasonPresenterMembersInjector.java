@@ -5,13 +5,20 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
+import dagger.MembersInjector;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters that write the presenter's fields directly, so those fields cannot be private.
  * Values are stored unchecked, including null. A null instance throws NullPointerException.
  */
-public final class LogoutReasonPresenterMembersInjector implements a.b_2<LogoutReasonPresenter> {
+public final class LogoutReasonPresenterMembersInjector implements MembersInjector<LogoutReasonPresenter> {
+    @Override
+    public void injectMembers(LogoutReasonPresenter instance) {
+        // The fields are injected through the static methods below.
+    }
+
     public static void injectApplication(LogoutReasonPresenter instance, Application application) {
         instance.application = application;
     }

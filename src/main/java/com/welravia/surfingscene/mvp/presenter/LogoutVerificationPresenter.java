@@ -88,7 +88,7 @@ public class LogoutVerificationPresenter extends BasePresenter<PairRequestContra
 
                         // Only errors thrown by the request land here. A rejected request is
                         // delivered through onNext.
-                        com.blankj.utilcode.util.f.a("获取验证码失败");
+                        com.blankj.utilcode.util.ToastUtils.showShort("获取验证码失败");
                     }
 
                     @Override
@@ -102,9 +102,9 @@ public class LogoutVerificationPresenter extends BasePresenter<PairRequestContra
     private void handleResponse(BaseResponse t) {
 
         if (t.isSuccess()) {
-            com.blankj.utilcode.util.f.a(t.getMsg());
+            com.blankj.utilcode.util.ToastUtils.showShort(t.getMsg());
         } else {
-            com.blankj.utilcode.util.f.a(t.getMsg());
+            com.blankj.utilcode.util.ToastUtils.showShort(t.getMsg());
 
             mRootView.onRequestSuccess();
 
@@ -152,7 +152,7 @@ public class LogoutVerificationPresenter extends BasePresenter<PairRequestContra
                     @Override
                     public void onError(Throwable e) {
 
-                        com.blankj.utilcode.util.f.a("获取验证码失败");
+                        com.blankj.utilcode.util.ToastUtils.showShort("获取验证码失败");
                     }
 
                     @Override
@@ -171,10 +171,10 @@ public class LogoutVerificationPresenter extends BasePresenter<PairRequestContra
         // A successful check passes the message on and then calls finishRequest. A failed one only
         // passes the message on.
         if (t.isSuccess()) {
-            com.blankj.utilcode.util.f.a(t.getMsg());
+            com.blankj.utilcode.util.ToastUtils.showShort(t.getMsg());
             mRootView.finishRequest();
         } else {
-            com.blankj.utilcode.util.f.a(t.getMsg());
+            com.blankj.utilcode.util.ToastUtils.showShort(t.getMsg());
 
         }
     }

@@ -6,6 +6,8 @@ import com.welravia.surfingscene.mvp.contract.ReservedContract04;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -14,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new MinePresenter on every request. Nothing is cached here, so two calls never share a
  * presenter.
  */
-public final class MinePresenterFactory implements a.a.b_2 {
+public final class MinePresenterFactory implements Factory<MinePresenter> {
 
     private final Provider<ReservedContract04.View2> viewProvider;
     private final Provider<ReservedContract04.Model> modelProvider;
@@ -56,10 +58,10 @@ public final class MinePresenterFactory implements a.a.b_2 {
     }
 
     /**
-     * Returns the presenter typed as Object. Call createPresenter directly to avoid a cast.
+     * Returns a new presenter from createPresenter.
      */
     @Override
-    public Object get() {
+    public MinePresenter get() {
         return createPresenter();
     }
 }

@@ -5,13 +5,20 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
+import dagger.MembersInjector;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Static setters that write the presenter's fields directly, so those fields cannot be private.
  * Values are stored unchecked, including null. A null instance throws NullPointerException.
  */
-public final class MinePresenterMembersInjector implements a.b_2<MinePresenter> {
+public final class MinePresenterMembersInjector implements MembersInjector<MinePresenter> {
+    @Override
+    public void injectMembers(MinePresenter instance) {
+        // The fields are injected through the static methods below.
+    }
+
     public static void injectApplication(MinePresenter instance, Application application) {
         instance.application = application;
     }

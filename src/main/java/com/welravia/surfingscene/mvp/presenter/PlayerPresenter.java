@@ -83,7 +83,7 @@ public class PlayerPresenter extends BasePresenter<GeyeAddressContract.Model, Ge
                     mRootView.showGeyeAddr(geyeAddrEntity);
                 } else {
                     mRootView.displayMessage(geyeAddrEntity.getMsg());
-                    com.blankj.utilcode.util.f.a(geyeAddrEntity.getMsg());
+                    com.blankj.utilcode.util.ToastUtils.showShort(geyeAddrEntity.getMsg());
                 }
             }
 
@@ -92,7 +92,7 @@ public class PlayerPresenter extends BasePresenter<GeyeAddressContract.Model, Ge
                 // Any transport or parsing error ends here with a fixed message; the throwable
                 // itself is neither shown nor logged.
                 mRootView.displayMessage("获取视频播放地址失败");
-                com.blankj.utilcode.util.f.a("获取视频播放地址失败");
+                com.blankj.utilcode.util.ToastUtils.showShort("获取视频播放地址失败");
             }
 
             @Override
@@ -151,7 +151,7 @@ public class PlayerPresenter extends BasePresenter<GeyeAddressContract.Model, Ge
         if (uploadImageEntity != null) {
             List<UpLoadImage> mImages = uploadImageEntity.getRelist();
             if (mImages != null && mImages.size() > 0) {
-                com.blankj.utilcode.util.a_2.a("lbc", "图片上传：" + mImages.get(0).getFilePath());
+                com.blankj.utilcode.util.LogUtils.dTag("lbc", "图片上传：" + mImages.get(0).getFilePath());
             }
         }
     }
@@ -185,7 +185,7 @@ public class PlayerPresenter extends BasePresenter<GeyeAddressContract.Model, Ge
 
                     @Override
                     public void onError(Throwable e) {
-                        com.blankj.utilcode.util.f.a("云台控制失败");
+                        com.blankj.utilcode.util.ToastUtils.showShort("云台控制失败");
                     }
 
                     @Override
@@ -200,9 +200,9 @@ public class PlayerPresenter extends BasePresenter<GeyeAddressContract.Model, Ge
 
     private void handleControlResponse(BaseResponse baseResponse) {
         if (baseResponse.isSuccess()) {
-            com.blankj.utilcode.util.a_2.b("lbc", "云台控制成功信息===" + baseResponse.getMsg());
+            com.blankj.utilcode.util.LogUtils.eTag("lbc", "云台控制成功信息===" + baseResponse.getMsg());
         } else {
-            com.blankj.utilcode.util.a_2.b("lbc", "云台控制失败信息===" + baseResponse.getMsg());
+            com.blankj.utilcode.util.LogUtils.eTag("lbc", "云台控制失败信息===" + baseResponse.getMsg());
         }
     }
 
@@ -235,7 +235,7 @@ public class PlayerPresenter extends BasePresenter<GeyeAddressContract.Model, Ge
 
                     @Override
                     public void onError(Throwable e) {
-                        com.blankj.utilcode.util.f.a("云台控制失败");
+                        com.blankj.utilcode.util.ToastUtils.showShort("云台控制失败");
                     }
 
                     @Override
@@ -250,9 +250,9 @@ public class PlayerPresenter extends BasePresenter<GeyeAddressContract.Model, Ge
 
     private void handleSpeedResponse(BaseResponse baseResponse) {
         if (baseResponse.isSuccess()) {
-            com.blankj.utilcode.util.a_2.b("lbc", "云台控制信息===" + baseResponse.getMsg());
+            com.blankj.utilcode.util.LogUtils.eTag("lbc", "云台控制信息===" + baseResponse.getMsg());
         } else {
-            com.blankj.utilcode.util.f.a(baseResponse.getMsg());
+            com.blankj.utilcode.util.ToastUtils.showShort(baseResponse.getMsg());
         }
     }
 
@@ -286,7 +286,7 @@ public class PlayerPresenter extends BasePresenter<GeyeAddressContract.Model, Ge
 
                     @Override
                     public void onError(Throwable e) {
-                        com.blankj.utilcode.util.f.a("云台控制失败");
+                        com.blankj.utilcode.util.ToastUtils.showShort("云台控制失败");
                     }
 
                     @Override
@@ -301,9 +301,9 @@ public class PlayerPresenter extends BasePresenter<GeyeAddressContract.Model, Ge
 
     private void handlePresetResponse(BaseResponse baseResponse) {
         if (baseResponse.isSuccess()) {
-            com.blankj.utilcode.util.a_2.b("lbc", "云台控制信息===" + baseResponse.getMsg());
+            com.blankj.utilcode.util.LogUtils.eTag("lbc", "云台控制信息===" + baseResponse.getMsg());
         } else {
-            com.blankj.utilcode.util.f.a(baseResponse.getMsg());
+            com.blankj.utilcode.util.ToastUtils.showShort(baseResponse.getMsg());
         }
     }
 

@@ -65,7 +65,7 @@ public class RegisterPresenter extends BasePresenter<FormSubmitContract.Model, F
 
                     @Override
                     public void onError(Throwable e) {
-                        com.blankj.utilcode.util.f.a("注册失败");
+                        com.blankj.utilcode.util.ToastUtils.showShort("注册失败");
                     }
 
                     @Override
@@ -85,10 +85,10 @@ public class RegisterPresenter extends BasePresenter<FormSubmitContract.Model, F
 
     private void handleRegisterResponse(BaseResponse baseResponse) {
         if (baseResponse.isSuccess()) {
-            com.blankj.utilcode.util.f.a(baseResponse.getMsg());
+            com.blankj.utilcode.util.ToastUtils.showShort(baseResponse.getMsg());
             mRootView.killMyself();
         } else {
-            com.blankj.utilcode.util.f.a(baseResponse.getMsg());
+            com.blankj.utilcode.util.ToastUtils.showShort(baseResponse.getMsg());
         }
     }
 
@@ -122,7 +122,7 @@ public class RegisterPresenter extends BasePresenter<FormSubmitContract.Model, F
                     @Override
                     public void onError(Throwable e) {
                         mRootView.clearForm();
-                        com.blankj.utilcode.util.f.a("获取验证码失败");
+                        com.blankj.utilcode.util.ToastUtils.showShort("获取验证码失败");
                     }
 
                     @Override
@@ -141,7 +141,7 @@ public class RegisterPresenter extends BasePresenter<FormSubmitContract.Model, F
             mRootView.onSubmitSuccess(baseResponse);
         } else {
             mRootView.clearForm();
-            com.blankj.utilcode.util.f.a(baseResponse.getMsg());
+            com.blankj.utilcode.util.ToastUtils.showShort(baseResponse.getMsg());
         }
     }
 

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.surfingscene.mvp.contract.VideoFileContract;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.CloudVideoEntity;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.FileInfoEntity;
@@ -87,7 +87,7 @@ public class VideoPlaybackPresenter extends BasePresenter<VideoFileContract.Mode
                     @Override
                     public void onError(Throwable e) {
                         mRootView.showFiles(null);
-                        f.a("获取云录像失败");
+                        ToastUtils.showShort("获取云录像失败");
                     }
 
                     @Override
@@ -127,7 +127,7 @@ public class VideoPlaybackPresenter extends BasePresenter<VideoFileContract.Mode
                     @Override
                     public void onError(Throwable e) {
                         mRootView.showRecords(null);
-                        f.a("获取本地录像失败");
+                        ToastUtils.showShort("获取本地录像失败");
                     }
 
                     @Override
@@ -164,7 +164,7 @@ public class VideoPlaybackPresenter extends BasePresenter<VideoFileContract.Mode
 
                     @Override
                     public void onError(Throwable e) {
-                        f.a("获取本地播放录像地址失败");
+                        ToastUtils.showShort("获取本地播放录像地址失败");
                     }
 
                     @Override
@@ -213,7 +213,7 @@ public class VideoPlaybackPresenter extends BasePresenter<VideoFileContract.Mode
         if (localRtsp.isSuccess()) {
             mRootView.showRtspUrl(localRtsp.getRtspUrl());
         } else {
-            f.a(localRtsp.getMsg());
+            ToastUtils.showShort(localRtsp.getMsg());
         }
     }
 

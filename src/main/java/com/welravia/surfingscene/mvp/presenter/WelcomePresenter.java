@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.StringUtils;
 import com.welravia.baselibrary.util.SpUtils;
 import com.welravia.surfingscene.app.user.UserSession;
 import com.welravia.surfingscene.mvp.contract.UserContract;
@@ -78,10 +78,10 @@ public class WelcomePresenter extends BasePresenter<UserContract.Model, UserCont
                     }
 
                     private void handleUser(UserEntity user) {
-                        // A login counts as successful only when the response succeeds and the e.a
-                        // check on the platform flag is false. Anything else goes to
+                        // A login counts as successful only when the response succeeds and the
+                        // platform flag is not empty. Anything else goes to
                         // showUserUpdate.
-                        if (user.isSuccess() && !e.a(user.getPlatformFlag())) {
+                        if (user.isSuccess() && !StringUtils.isEmpty(user.getPlatformFlag())) {
                             mRootView.showUser(user);
                             // These writes use the injected application field.
                             MySelfInfo.getInstance().setUser(application, user);

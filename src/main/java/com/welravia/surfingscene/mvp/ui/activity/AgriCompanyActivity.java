@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.DividerItemDecoration;
@@ -42,8 +42,8 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,13 +144,13 @@ public class AgriCompanyActivity extends BaseActivity<AgriCompanyPresenter> impl
     private void initRefresh() {
         smartRefresh.setRefreshHeader(new MaterialHeader(this));
         int color = getResources().getColor(R.color.blue_0799ea);
-        smartRefresh.a(new int[]{color});
-        smartRefresh.a(new c() {
+        smartRefresh.setPrimaryColors(new int[]{color});
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
             }
         });
-        smartRefresh.c(true);
+        smartRefresh.setEnableLoadMore(true);
     }
 
     private void initContent() {
@@ -208,8 +208,8 @@ public class AgriCompanyActivity extends BaseActivity<AgriCompanyPresenter> impl
         }
         // Same guard as above, so the refresh layout is left alone while it is unbound.
         if (smartRefresh != null) {
-            smartRefresh.g();
-            smartRefresh.g(false);
+            smartRefresh.finishRefresh();
+            smartRefresh.finishLoadMore(false);
         }
     }
 
@@ -246,14 +246,14 @@ public class AgriCompanyActivity extends BaseActivity<AgriCompanyPresenter> impl
      * Serves pages from the fragments list by position, and the page count follows the list's
      * size.
      */
-    private class TabPagerAdapter extends m {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -154,7 +154,7 @@ public class AgriKnowledgeActivity extends BaseActivity<AgriKnowledgePresenter> 
         mErvLevel1.setAdapter(level1Adapter);
         // Level 1 takes 25% and level 2 takes 75% of the value from d.a(). For example, 1080 gives
         // 270 and 810.
-        int level1Width = (int) (com.blankj.utilcode.util.d.a() * 0.25);
+        int level1Width = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.25);
         mErvLevel1.getLayoutParams().width = level1Width;
     }
 
@@ -168,7 +168,7 @@ public class AgriKnowledgeActivity extends BaseActivity<AgriKnowledgePresenter> 
             }
         });
         level2LayoutManager = new TopSnappedLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        level2LayoutManager.b(true);
+        level2LayoutManager.setRecycleChildrenOnDetach(true);
         // View types 0 and 2 fill all 3 columns and so get a row each. Every other type takes 1
         // column, giving three per row.
         level2LayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -183,9 +183,9 @@ public class AgriKnowledgeActivity extends BaseActivity<AgriKnowledgePresenter> 
         });
         mErvLevel2.setLayoutManager(level2LayoutManager);
         mErvLevel2.setItemViewCacheSize(10);
-        mErvLevel2.a(new DiscoverIndexItemDecoration());
+        mErvLevel2.addItemDecoration(new DiscoverIndexItemDecoration());
         mErvLevel2.setAdapter(level2Adapter);
-        mErvLevel2.a(new RecyclerView.OnScrollListener() {
+        mErvLevel2.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -212,7 +212,7 @@ public class AgriKnowledgeActivity extends BaseActivity<AgriKnowledgePresenter> 
         DiscoverLevel2Adapter adapter = level2Adapter;
         // View type 1 is one of the one-column grid items. Up to 20 of them are pooled for reuse.
         recycledViewPool.setMaxRecycledViews(1, 20);
-        int level2Width = (int) (com.blankj.utilcode.util.d.a() * 0.75);
+        int level2Width = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.75);
         mErvLevel2.getLayoutParams().width = level2Width;
     }
 
@@ -223,7 +223,7 @@ public class AgriKnowledgeActivity extends BaseActivity<AgriKnowledgePresenter> 
 
     private void scrollLevel1To(int layoutPosition) {
         try {
-            View targetView = mErvLevel1.getChildAt(layoutPosition - level1LayoutManager.n());
+            View targetView = mErvLevel1.getChildAt(layoutPosition - level1LayoutManager.findFirstVisibleItemPosition());
             if (targetView != null) {
                 int itemHeight = mErvLevel1.getHeight();
                 int centerY = itemHeight / 2;
@@ -231,7 +231,7 @@ public class AgriKnowledgeActivity extends BaseActivity<AgriKnowledgePresenter> 
                 // 700 in a 1000-high list gives 200, and items above the middle give negative
                 // values.
                 int offsetY = targetView.getTop() - centerY;
-                mErvLevel1.a(0, offsetY);
+                mErvLevel1.smoothScrollBy(0, offsetY);
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -251,7 +251,7 @@ public class AgriKnowledgeActivity extends BaseActivity<AgriKnowledgePresenter> 
             // state.
             pendingPosition = level2Adapter.findPositionByElementId(parent.getElement_id());
             if (pendingPosition > -1) {//pendingPosition表示二级列表要滚动到的目标位置
-                mErvLevel2.c(pendingPosition);
+                mErvLevel2.smoothScrollToPosition(pendingPosition);
             }
         }
     }
@@ -327,10 +327,10 @@ public class AgriKnowledgeActivity extends BaseActivity<AgriKnowledgePresenter> 
             if (!mErvLevel2.canScrollVertically(1)) {//往上滚动，不能向下滚动了
                 position = level1Adapter.getLastPosition();
             }
-            if (level1LayoutManager.n() > position) {
-                mErvLevel1.c(position);
-            } else if (level1LayoutManager.p() < position) {
-                mErvLevel1.c(position);
+            if (level1LayoutManager.findFirstVisibleItemPosition() > position) {
+                mErvLevel1.smoothScrollToPosition(position);
+            } else if (level1LayoutManager.findLastVisibleItemPosition() < position) {
+                mErvLevel1.smoothScrollToPosition(position);
             }
             // currentSection starts at 0, so reaching row 0 for the first time does not call
             // scrollLevel1To.
@@ -344,15 +344,15 @@ public class AgriKnowledgeActivity extends BaseActivity<AgriKnowledgePresenter> 
     }
 
     /**
-     * Returns a level 1 position for the first title row among the rows between n() and p() of
+     * Returns a level 1 position for the first title row among the visible rows of
      * level2LayoutManager, or -1 if none is found. A title still below the offset line means its
      * group hasn't reached it yet, so the previous group counts. For example, with height 1200,
      * offset 600, title top 750 and parent position 3, the result is 2. A parent position of 0
      * gives -1, which the caller treats as not found.
      */
     private int findVisibleSectionPosition() {
-        int firstPosition = level2LayoutManager.n();
-        int lastPosition = level2LayoutManager.p();
+        int firstPosition = level2LayoutManager.findFirstVisibleItemPosition();
+        int lastPosition = level2LayoutManager.findLastVisibleItemPosition();
         if (sectionTopOffset == -1f) {//默认1/2分割线
             // Measured once. Later height changes do not update it.
             sectionTopOffset = mErvLevel2.getHeight() * 0.5f;//定位二级列表的一半位置

@@ -42,7 +42,7 @@ import com.jess.arms.utils.Preconditions;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,15 +159,15 @@ public class AgricultureExpertActivity extends BaseActivity<AgricultureExpertPre
         smartRefresh.setRefreshHeader(header);
 
         int hander_color = getResources().getColor(R.color.blue_0799ea);
-        smartRefresh.a(new int[]{hander_color});
+        smartRefresh.setPrimaryColors(new int[]{hander_color});
 
-        smartRefresh.a(new c() {
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // 暂不处理刷新
             }
         });
-        smartRefresh.c(true);
+        smartRefresh.setEnableLoadMore(true);
     }
 
     private void setupTabs() {
@@ -204,12 +204,12 @@ public class AgricultureExpertActivity extends BaseActivity<AgricultureExpertPre
         // here.
         mCommonTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 mCommonTabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -248,8 +248,8 @@ public class AgricultureExpertActivity extends BaseActivity<AgricultureExpertPre
             mCommonLoadingView.b();
         }
         if(smartRefresh!=null){
-            smartRefresh.g();
-            smartRefresh.g(false);
+            smartRefresh.finishRefresh();
+            smartRefresh.finishLoadMore(false);
         }
     }
 
@@ -277,14 +277,14 @@ public class AgricultureExpertActivity extends BaseActivity<AgricultureExpertPre
      * Pages and their count come from fragments, while page titles come from tabTitles by the same
      * index.
      */
-    private class TabFragmentAdapter extends android.support.v4.app.m {
+    private class TabFragmentAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         public TabFragmentAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -108,14 +108,14 @@ public class HomeMainActivity extends BaseSupportActivity<HomeMainPresenter> imp
     private void initFragments() {
         // Both fragments are added to the same container once and kept. Switching tabs only
         // changes which one is visible, so each keeps its state.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragments[0] = DeviceFragment.newInstance();
         fragments[1] = MineFragment.newInstance();
 
         for (int i = 0; i < fragments.length; i++) {
-            fragmentTransaction.a(R.id.fragment_group, fragments[i]);
+            fragmentTransaction.add(R.id.fragment_group, fragments[i]);
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
         // currentTab is still 0 here, so the device fragment is shown first, matching selectTab(0)
         // on the bar.
         showFragment(currentTab);
@@ -124,7 +124,7 @@ public class HomeMainActivity extends BaseSupportActivity<HomeMainPresenter> imp
     private void showFragment(int position) {
         if (position > fragments.length) ArmsUtils.startActivity(new Intent(HomeMainActivity.this, WelcomeActivity.class));
         else {
-            FragmentTransaction ft = this.getSupportFragmentManager().a();
+            FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
 
             if (position == 2) {
                 ArmsUtils.startActivity(new Intent(HomeMainActivity.this, WelcomeActivity.class));
@@ -132,13 +132,13 @@ public class HomeMainActivity extends BaseSupportActivity<HomeMainPresenter> imp
                 // 只显示选中的fragment，其余隐藏
                 for (int i = 0; i < fragments.length; i++) {
                     if (i == position) {
-                        ft.c(fragments[i]);
+                        ft.show(fragments[i]);
                     } else {
-                        ft.b(fragments[i]);
+                        ft.hide(fragments[i]);
                     }
                 }
             }
-            ft.d();
+            ft.commitAllowingStateLoss();
         }
     }
 

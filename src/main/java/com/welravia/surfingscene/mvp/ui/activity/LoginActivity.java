@@ -167,8 +167,8 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         // Html.fromHtml collapses plain spaces, so the first-line indent uses &nbsp; entities.
         String htmlString = "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;欢迎您使用翼景象App！在您使用时，需要连接数据网络或者WLAN网络，产生的流量费用请咨询当地" +
                 "运营商。我们非常重视您的隐私保护和个人信息保护，在您使用翼景象服务前，请您仔细阅读并充分理解相关条" +
-                "款，<strong>请认真阅读</strong><a href=\"http://help.example:8161/apphelp/privacy/serviceProtocol.html\" " +
-                ">《翼景象软件许可及服务协议》</a>和<a href=\"http://help.example:8161/apphelp/privacy/1.0.3/privacyPolicy.html\">《翼景象隐私保护指引》</a>的全部条款，您同意即表示您已阅读" +
+                "款，<strong>请认真阅读</strong><a href=\"" + getString(R.string.help_base_url) + "privacy/serviceProtocol.html\" " +
+                ">《翼景象软件许可及服务协议》</a>和<a href=\"" + getString(R.string.help_base_url) + "privacy/1.0.3/privacyPolicy.html\">《翼景象隐私保护指引》</a>的全部条款，您同意即表示您已阅读" +
                 "并接受全部条款，我们将为您提供翼景象全面服务。";
         CharSequence spanned = parseHtml(htmlString);
         serviceContentTv.setText(spanned);
@@ -199,10 +199,10 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
             case R.id.tv_login:
                 // The account is checked before the password, so only the first empty field is
                 // reported.
-                if (com.blankj.utilcode.util.b_2.a(mAccountET.getText().toString())) {
-                    com.blankj.utilcode.util.f.a("请输入账号");
-                } else if (com.blankj.utilcode.util.b_2.a(mPasswordET.getText().toString())) {
-                    com.blankj.utilcode.util.f.a("请输入密码");
+                if (com.blankj.utilcode.util.ObjectUtils.isEmpty(mAccountET.getText().toString())) {
+                    com.blankj.utilcode.util.ToastUtils.showShort("请输入账号");
+                } else if (com.blankj.utilcode.util.ObjectUtils.isEmpty(mPasswordET.getText().toString())) {
+                    com.blankj.utilcode.util.ToastUtils.showShort("请输入密码");
                 } else {
                     boolean isRemeber = cbRemember.isChecked();
                     // The remember choice is saved before the request is sent, so it is stored
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
         // This callback also receives rejected logins. isSuccess() decides: on failure the server
         // message is shown and the user stays on this screen.
         if (!entity.isSuccess()) {
-            com.blankj.utilcode.util.f.a(entity.getMsg());
+            com.blankj.utilcode.util.ToastUtils.showShort(entity.getMsg());
             return;
         }
         // Static state is set before HomeMainActivity starts, so it already sees these values.
@@ -244,7 +244,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     @Override
     public void onUserInfo(UserEntity entity) {
         // Always reports a login failure, whatever the entity holds.
-        com.blankj.utilcode.util.f.a("登录失败");
+        com.blankj.utilcode.util.ToastUtils.showShort("登录失败");
     }
 
     @Override

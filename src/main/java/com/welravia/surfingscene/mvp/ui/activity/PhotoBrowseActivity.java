@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.welravia.baselibrary.base.BaseSupportActivity;
@@ -104,7 +104,7 @@ public class PhotoBrowseActivity extends BaseSupportActivity<PhotoBrowsePresente
                 photoView.initialize();
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 // This branch shows the default banner without starting a Glide request.
-                if (e.a(imageUrls)) {
+                if (StringUtils.isEmpty(imageUrls)) {
                     photoView.setImageResource(R.mipmap.banner_default);
                 } else {
                     String url = imageUrls;

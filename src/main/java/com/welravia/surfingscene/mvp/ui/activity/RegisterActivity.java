@@ -18,9 +18,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.c;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.baselibrary.util.DeviceInfo;
 import com.welravia.baselibrary.widget.dialog.LoadingDialog;
 import com.welravia.surfingscene.R;
@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         // The get-code button was made unclickable before the request; it stays so until the
         // countdown ends.
         handler.postDelayed(countdownTask, 1000); // 1秒后开始验证码倒计时
-        f.a(baseVO.getMsg());
+        ToastUtils.showShort(baseVO.getMsg());
     }
 
     @Override
@@ -205,17 +205,17 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
             case R.id.get_code_tv://点击获取验证码
                 phoneNumber = mPhonenumET.getText().toString().trim();
-                if (!b_2.a(phoneNumber)) {
-                    if (c.a(phoneNumber)) {
+                if (!ObjectUtils.isEmpty(phoneNumber)) {
+                    if (RegexUtils.isMobileExact(phoneNumber)) {
                         // Disabled before the request so repeated taps cannot send another request
                         // while one is pending.
                         mGetCodeTV.setClickable(false);
                         mPresenter.requestVerifyCode(phoneNumber);
                     } else {
-                        f.a(getString(R.string.forget_mobile_error));
+                        ToastUtils.showShort(getString(R.string.forget_mobile_error));
                     }
                 } else {
-                    f.a(getString(R.string.forget_mobile_empty));
+                    ToastUtils.showShort(getString(R.string.forget_mobile_empty));
                 }
                 break;
 
@@ -224,12 +224,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 String verifyCode = mCodeET.getText().toString().trim();
                 // Leading and trailing spaces count as part of the password.
                 String password = mPasswordET.getText().toString();//密码不trim
-                if (!b_2.a(phoneNumber)) {
-                    if (c.a(phoneNumber)) {
-                        if (b_2.a(verifyCode)) {
-                            f.a(getString(R.string.register_verify_code_empty));
-                        } else if (b_2.a(password)) {
-                            f.a(getString(R.string.register_password_empty));
+                if (!ObjectUtils.isEmpty(phoneNumber)) {
+                    if (RegexUtils.isMobileExact(phoneNumber)) {
+                        if (ObjectUtils.isEmpty(verifyCode)) {
+                            ToastUtils.showShort(getString(R.string.register_verify_code_empty));
+                        } else if (ObjectUtils.isEmpty(password)) {
+                            ToastUtils.showShort(getString(R.string.register_password_empty));
                         } else {
                             mPresenter.register(phoneNumber,
                                     password,
@@ -241,10 +241,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                                     4);
                         }
                     } else {
-                        f.a(getString(R.string.forget_mobile_error));
+                        ToastUtils.showShort(getString(R.string.forget_mobile_error));
                     }
                 } else {
-                    f.a(getString(R.string.forget_mobile_empty));
+                    ToastUtils.showShort(getString(R.string.forget_mobile_empty));
                 }
                 break;
 

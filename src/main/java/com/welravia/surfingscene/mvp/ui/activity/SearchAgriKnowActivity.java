@@ -39,8 +39,8 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,16 +76,16 @@ public class SearchAgriKnowActivity extends BaseSupportActivity<SearchAgriKnowPr
      * listener body is empty, so a pull reloads nothing on this screen.
      */
     private void initSmartRefresh() {
-        smartRefresh.a(new MaterialHeader(this));//MaterialHeader
+        smartRefresh.setRefreshHeader(new MaterialHeader(this));//MaterialHeader
         int color = getResources().getColor(R.color.blue_0799ea);
-        smartRefresh.a(new int[]{color});
-        smartRefresh.a(new c() {
+        smartRefresh.setPrimaryColors(new int[]{color});
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
 
             }
         });
-        smartRefresh.c(true);
+        smartRefresh.setEnableLoadMore(true);
     }
 
     /**
@@ -114,10 +114,10 @@ public class SearchAgriKnowActivity extends BaseSupportActivity<SearchAgriKnowPr
         hotWordAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         hotWordView.setLayoutManager(new GridLayoutManager(this, 4));
         hotWordView.setItemAnimator(new DefaultItemAnimator());
-        hotWordView.a(new GridSpacingItemDecoration(28, 4));
+        hotWordView.addItemDecoration(new GridSpacingItemDecoration(28, 4));
         initHotWordHeader();
         hotWordView.setAdapter(hotWordAdapter);
-        hotWordView.a(new OnItemClickListener() {
+        hotWordView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ServiceItem item = (ServiceItem) adapter.getItem(position);
@@ -151,10 +151,10 @@ public class SearchAgriKnowActivity extends BaseSupportActivity<SearchAgriKnowPr
         agriKnowAdapter = new AgriKnowAdapter(R.layout.agri_know_item_view, agriKnowInfos);
         agriKnowAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         knowView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        knowView.a(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
+        knowView.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
         knowView.setItemAnimator(new DefaultItemAnimator());
         knowView.setAdapter(agriKnowAdapter);
-        knowView.a(new OnItemClickListener() {
+        knowView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every row opens the same detail screen; neither the position nor the item is
@@ -169,7 +169,7 @@ public class SearchAgriKnowActivity extends BaseSupportActivity<SearchAgriKnowPr
         // hot_word_item_head_view.
         View headView= LayoutInflater.from(context).inflate(R.layout.hot_word_item_head_view,null);
         hotWordAdapter.setHeaderView(headView);
-        hotWordView.a(new OnItemClickListener() {
+        hotWordView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -192,8 +192,8 @@ public class SearchAgriKnowActivity extends BaseSupportActivity<SearchAgriKnowPr
         }
         // Same guard for the refresh layout, which unbind also clears.
         if (null != smartRefresh) {
-            smartRefresh.g();
-            smartRefresh.g(false);
+            smartRefresh.finishRefresh();
+            smartRefresh.finishLoadMore(false);
         }
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.baselibrary.util.CommonUtils;
 import com.welravia.baselibrary.util.PinyinUtils;
 import com.welravia.surfingscene.R;
@@ -181,14 +181,14 @@ public class SearchDeviceActivity extends BaseActivity<SearchDevicePresenter> im
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // With no network, the tap only shows a tip and nothing opens.
                 if (!CommonUtils.isNetworkAvailable(context)) {
-                    f.a(R.string.net_error);
+                    ToastUtils.showShort(R.string.net_error);
                     return;
                 }
                 CommonUtils.hideKeyboard(activity);
                 GlobalEyeEntity gName = (GlobalEyeEntity) parent.getAdapter().getItem(position);
                 // An offline device still opens the player; the tip is only a warning.
                 if (gName.getIsOnline() == 0) {
-                    f.a(R.string.global_eye_isoffline_trytoplay_tip);
+                    ToastUtils.showShort(R.string.global_eye_isoffline_trytoplay_tip);
                 }
                 Intent intent = new Intent(context, PlayerActivity.class);
                 // The entity is handed to the player as an extra under the key "geye".
@@ -266,7 +266,7 @@ public class SearchDeviceActivity extends BaseActivity<SearchDevicePresenter> im
             mNoDataTV.setText("暂无数据");
             return;
         }
-        if (com.blankj.utilcode.util.b_2.a(str)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(str)) {
             // deviceeList now refers to deviceEntities itself, so the sort below reorders that
             // list in place.
             deviceeList = deviceEntities;

@@ -33,7 +33,7 @@ import com.jess.arms.utils.Preconditions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.h.d;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.luck.picture.lib.permissions.RxPermissions;
 
 import io.reactivex.Observer;
@@ -102,26 +102,26 @@ public class StartAnswerActivity extends BaseActivity<StartAnswerPresenter>
     private GridImageAdapter.OnAddPicClickListener addPicListener = new GridImageAdapter.OnAddPicClickListener() {
         @Override
         public void onAddPicClick() {
-            PictureSelector.a(StartAnswerActivity.this).a(PictureMimeType.b()).a(themeStyle)
-                    .c(maxSelectNum)
-                    .d(1).e(4)
-                    .b(2)
-                    .n(true)
-                    .o(true).b(true)
-                    .l(true)
-                    .j(true)
-                    .a(false)
-                    .h(true)
-                    .i(true)
-                    .b(160, 160)
-                    .a(0, 0)
-                    .g(false)
-                    .m(false)
-                    .c(true)
-                    .d(false).e(false)
-                    .f(false).p(false)
-                    .a(selectedMedia).f(100)
-                    .g(REQUEST_IMAGE);
+            PictureSelector.create(StartAnswerActivity.this).openGallery(PictureMimeType.ofImage()).theme(themeStyle)
+                    .maxSelectNum(maxSelectNum)
+                    .minSelectNum(1).imageSpanCount(4)
+                    .selectionMode(2)
+                    .previewImage(true)
+                    .previewVideo(true).enablePreviewAudio(true)
+                    .isCamera(true)
+                    .isZoomAnim(true)
+                    .enableCrop(false)
+                    .compress(true)
+                    .synOrAsy(true)
+                    .glideOverride(160, 160)
+                    .withAspectRatio(0, 0)
+                    .hideBottomControls(false)
+                    .isGif(false)
+                    .freeStyleCropEnabled(true)
+                    .circleDimmedLayer(false).showCropFrame(false)
+                    .showCropGrid(false).openClickSound(false)
+                    .selectionMedia(selectedMedia).minimumCompressSize(100)
+                    .forResult(REQUEST_IMAGE);
         }
 
     };
@@ -150,16 +150,16 @@ public class StartAnswerActivity extends BaseActivity<StartAnswerPresenter>
                 // so the adapter's positions must line up with this list.
                 if (selectedMedia.size() > 0) {
                     LocalMedia media = selectedMedia.get(position);
-                    String pictureType = media.a();
-                    switch (PictureMimeType.g(pictureType)) {
+                    String pictureType = media.getPictureType();
+                    switch (PictureMimeType.isPictureType(pictureType)) {
                         case 1: // 预览图片
-                            PictureSelector.a(StartAnswerActivity.this).c(themeStyle).a(position, selectedMedia);
+                            PictureSelector.create(StartAnswerActivity.this).themeStyle(themeStyle).openExternalPreview(position, selectedMedia);
                             break;
                         case 2:// 预览视频
-                            PictureSelector.a(StartAnswerActivity.this).a(media.b());
+                            PictureSelector.create(StartAnswerActivity.this).externalPictureVideo(media.getPath());
                             break;
                         case 3://预览音频
-                            PictureSelector.a(StartAnswerActivity.this).b(media.b());
+                            PictureSelector.create(StartAnswerActivity.this).externalPictureAudio(media.getPath());
                             break;
                     }
                 }
@@ -173,7 +173,7 @@ public class StartAnswerActivity extends BaseActivity<StartAnswerPresenter>
      */
     private void requestStoragePermission() {
         new RxPermissions(this)
-                .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -183,7 +183,7 @@ public class StartAnswerActivity extends BaseActivity<StartAnswerPresenter>
                     @Override
                     public void onNext(Boolean granted) {
                         if (granted) {
-                            d.a(StartAnswerActivity.this);
+                            PictureFileUtils.deleteCacheDirFile(StartAnswerActivity.this);
                         } else {
                             Toast.makeText(StartAnswerActivity.this, getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
                         }
@@ -269,9 +269,9 @@ public class StartAnswerActivity extends BaseActivity<StartAnswerPresenter>
             switch (requestCode) {
                 case REQUEST_IMAGE:
                     // 图片选择结果回调
-                    selectedMedia = PictureSelector.a(data);
+                    selectedMedia = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia localMedia : selectedMedia) {
-                        Log.i("图片-----》", localMedia.b());
+                        Log.i("图片-----》", localMedia.getPath());
                     }
                     // setList is needed because selectedMedia now points to a new list.
                     // notifyDataSetChanged alone would redraw the old one.

@@ -84,7 +84,7 @@ public class WelcomeActivity extends BaseSupportActivity<WelcomePresenter>
                 @Override
                 public void accept(Long aLong) throws Exception {
                     // 未同意服务协议时清除登录缓存
-                    if (!SpUtils.getBoolean2(context,
+                    if (!SpUtils.getBoolean(context,
                             "service_agreement_1016")) {
                         // Done before the isLoggedIn check below, so that check runs with the
                         // cache already cleared and k_login_flag false.

@@ -30,7 +30,7 @@ public class CaptureHorizontalListAdapter extends BaseQuickAdapter {
 
         // When the check on the face image URL passes, the image is loaded with header_zfx passed
         // along. Otherwise header_zfx is set directly.
-        if (!com.blankj.utilcode.util.b_2.a(item.getFace_image_url())) {
+        if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(item.getFace_image_url())) {
             imageLoader.displayImage(mContext, item.getFace_image_url(), snapshotIv, R.mipmap.header_zfx);
         } else {
             snapshotIv.setImageResource(R.mipmap.header_zfx);
@@ -38,7 +38,7 @@ public class CaptureHorizontalListAdapter extends BaseQuickAdapter {
 
         // A name equal to "陌生人" is drawn in red and all others in dark grey. Both branches set a
         // colour because rows are recycled.
-        if (!com.blankj.utilcode.util.e.a(item.getName()) && item.getName().equals("陌生人")) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(item.getName()) && item.getName().equals("陌生人")) {
             nameTv.setTextColor(mContext.getResources().getColor(R.color.red));
         } else {
             nameTv.setTextColor(mContext.getResources().getColor(R.color.black_333333));

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -181,10 +181,10 @@ public class DeviceTreeAdapter extends BaseExpandableListAdapter {
             viewHolder = (ChildViewHolder) convertView.getTag();
         }
 
-        // When b_2.a returns true for the URL, the default image loads with a 0.1 thumbnail
+        // When ObjectUtils.isEmpty returns true for the URL, the default image loads with a 0.1 thumbnail
         // through the same options.
         GlobalEyeEntity geye = (GlobalEyeEntity)getChild(groupPosition, childPosition);
-        if (!b_2.a(geye.getImgUrl())) {
+        if (!ObjectUtils.isEmpty(geye.getImgUrl())) {
             Glide.with(context)
                     .load(geye.getImgUrl())
                     .apply(requestOptions)
@@ -197,7 +197,7 @@ public class DeviceTreeAdapter extends BaseExpandableListAdapter {
                     .into(viewHolder.image);
         }
         // Set on every bind so a recycled row never keeps the previous device's name.
-        viewHolder.nameText.setText(!b_2.a(geye.getPuName()) ? geye.getPuName() : "");
+        viewHolder.nameText.setText(!ObjectUtils.isEmpty(geye.getPuName()) ? geye.getPuName() : "");
 
         // Only 0 counts as offline: the mask shows and the name turns gray. Any other value hides
         // the mask. Both branches set both views because rows are reused.
@@ -306,9 +306,9 @@ public class DeviceTreeAdapter extends BaseExpandableListAdapter {
         private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
             if (source == null) return null;
 
-            // When pool.a returns null, a new ARGB_8888 bitmap of the same size is created
+            // When pool.get returns null, a new ARGB_8888 bitmap of the same size is created
             // instead.
-            Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             }

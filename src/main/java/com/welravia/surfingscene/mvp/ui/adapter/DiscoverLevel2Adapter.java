@@ -46,10 +46,10 @@ public class DiscoverLevel2Adapter extends com.welravia.baselibrary.classify.Cla
             case 0:
                 return new DiscoverIndexLevel2TitleViewHolder(parent);
             case 2:
-                // Banner width is 0.75 of d.a() minus c().b(20f). For example, 1080 and 60 give
-                // 810 - 60 = 750.
-                int bríefWith = (int)(com.blankj.utilcode.util.d.a() * 0.75f)
-                        - new com.scwang.smartrefresh.layout.d.c().b(20f);
+                // Banner width is 0.75 of d.a() minus new DensityUtil().dip2px(20f). For example,
+                // 1080 and 60 give 810 - 60 = 750.
+                int bríefWith = (int)(com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.75f)
+                        - new com.scwang.smartrefresh.layout.util.DensityUtil().dip2px(20f);
                 return new DiscoverIndexLevel2BannerViewHolder(parent, bríefWith);
             case 1:
                 return new DiscoverIndexLevel2MiniViewHolder(parent);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.FeedbackItem;
 
@@ -92,9 +92,9 @@ public class FeedbackAdapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 
-		// When b_2.a returns true for the reply, the default reply string is shown. Otherwise the
+		// When ObjectUtils.isEmpty returns true for the reply, the default reply string is shown. Otherwise the
 		// reply is set only if the creation time parses.
-		if(!b_2.a(item.getOfficialReplyContent())) {
+		if(!ObjectUtils.isEmpty(item.getOfficialReplyContent())) {
 			try {
 				dateFormat.parse(item.getCreateTimeString());
 				reply.setText(item.getOfficialReplyContent());

@@ -113,7 +113,7 @@ public class GlobalEyeAdapter extends BaseAdapter{
 		GlobalEyeEntity entity = entities.get(position);
 
 		RequestBuilder<Drawable> builder;
-		if(!com.blankj.utilcode.util.b_2.a(entity.getImgUrl())){
+		if(!com.blankj.utilcode.util.ObjectUtils.isEmpty(entity.getImgUrl())){
 			builder =  Glide.with(context).load(entity.getImgUrl());
 		}else{
 			builder =  Glide.with(context).load(R.mipmap.player_img_default);
@@ -122,7 +122,7 @@ public class GlobalEyeAdapter extends BaseAdapter{
 		builder.apply(requestOptions).into(holder.imageView);
 
 		// The name is cleared explicitly so a reused view never keeps another device's name.
-		if (!com.blankj.utilcode.util.b_2.a(entity.getPuName())) {
+		if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(entity.getPuName())) {
 			holder.nameText.setText(entity.getPuName());
 		} else {
 			holder.nameText.setText("");
@@ -171,7 +171,7 @@ public class GlobalEyeAdapter extends BaseAdapter{
 			}
 			// A pooled bitmap of the source size is reused when one is returned, and a new one is
 			// created on null. ARGB_8888 keeps the cut corners transparent.
-			Bitmap result = pool.a(source.getWidth(), source.getHeight(),
+			Bitmap result = pool.get(source.getWidth(), source.getHeight(),
 					Bitmap.Config.ARGB_8888);
 			if (result == null) {
 				result = Bitmap.createBitmap(source.getWidth(), source.getHeight(),

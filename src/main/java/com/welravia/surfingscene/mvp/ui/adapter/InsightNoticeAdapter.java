@@ -65,7 +65,7 @@ public class InsightNoticeAdapter extends BaseQuickAdapter {
         RequestBuilder<Drawable> builder;
         // When the check on the URL fails, the row loads the same default image that is used for
         // errors and the placeholder.
-        if(!com.blankj.utilcode.util.b_2.a(item.getFace_image_url())) {
+        if(!com.blankj.utilcode.util.ObjectUtils.isEmpty(item.getFace_image_url())) {
             builder = Glide.with(mContext).load(item.getFace_image_url());
         }else{
             builder = Glide.with(mContext).load(R.mipmap.header_cfx);
@@ -104,7 +104,7 @@ public class InsightNoticeAdapter extends BaseQuickAdapter {
             }
             // A pooled bitmap of the source size is reused when one is returned, and a new one is
             // created only on null. ARGB_8888 keeps alpha, so the cut corners stay transparent.
-            Bitmap result = pool.a(source.getWidth(), source.getHeight(),
+            Bitmap result = pool.get(source.getWidth(), source.getHeight(),
                     Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(),

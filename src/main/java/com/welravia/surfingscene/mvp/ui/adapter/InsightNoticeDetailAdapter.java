@@ -52,7 +52,7 @@ public class InsightNoticeDetailAdapter extends BaseQuickAdapter{
             CaptureEntity c = captures.get(helper.getAdapterPosition());
             ImageView iv_pic = helper.getView(R.id.file_img_iv);
             RequestBuilder<Drawable> builder;
-            if(!com.blankj.utilcode.util.b_2.a(c.getFace_image_url())){
+            if(!com.blankj.utilcode.util.ObjectUtils.isEmpty(c.getFace_image_url())){
                 builder =  Glide.with(mContext).load(c.getFace_image_url());
             }else{
                 builder =  Glide.with(mContext).load(R.mipmap.history_video_img_default);

@@ -2,14 +2,14 @@ package com.welravia.surfingscene.mvp.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.welravia.surfingscene.mvp.ui.activity.document.Info;
 import com.welravia.surfingscene.mvp.ui.fragment.document.PictureInfoFragment;
 
 import java.util.List;
 
-public class PictureFragmentAdapter extends n {
+public class PictureFragmentAdapter extends FragmentStatePagerAdapter {
 
     private List<Info> infos;
 

@@ -142,14 +142,14 @@ public class PublishPicAdapter extends BaseAdapter {
             deleteView.setVisibility(View.VISIBLE);
             LocalMedia media = mediaList.get(position);
 
-            media.i();
-            String path = media.b();
-            com.luck.picture.lib.config.a_2.a(media.a());
+            media.isCut();
+            String path = media.getPath();
+            com.luck.picture.lib.config.PictureMimeType.isPictureType(media.getPictureType());
             // centerCrop fills the square tile, and a plain colour shows until the file loads.
             RequestOptions options = new RequestOptions()
                     .centerCrop()
                     .placeholder(R.color.color_f6)
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             requestBuilder =  Glide.with(context).load(path).apply(options);
         }
         requestBuilder.into(mImageView);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.app.loader.GlideImageLoader;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.CaptureEntity;
@@ -50,9 +50,9 @@ public class SnapAdapter extends PagerAdapter {
         ImageView iv_snap_img = (ImageView)itemView.findViewById(R.id.iv_snap_img);
         CaptureEntity captureInfo = captures.get(position);
 
-        // When b_2.a returns true for the URL, the default face image is set directly without
+        // When ObjectUtils.isEmpty returns true for the URL, the default face image is set directly without
         // calling the loader.
-        if (!b_2.a(captureInfo.getFace_image_url())) {
+        if (!ObjectUtils.isEmpty(captureInfo.getFace_image_url())) {
             imageLoader.displayImage(context, captureInfo.getFace_image_url(), iv_snap_img, R.mipmap.icon_insight_face_default);
         } else {
             iv_snap_img.setImageResource(R.mipmap.icon_insight_face_default);

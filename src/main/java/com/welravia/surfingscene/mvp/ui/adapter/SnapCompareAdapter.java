@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.app.loader.GlideImageLoader;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.CaptureEntity;
@@ -53,15 +53,15 @@ public class SnapCompareAdapter extends PagerAdapter {
         RoundProgressBarWidthNumber progressbar_similar = (RoundProgressBarWidthNumber)itemView.findViewById(R.id.progressbar_similar);
         CaptureEntity captureInfo = captures.get(position);
 
-        if (!b_2.a(captureInfo.getFace_image_url())) {
+        if (!ObjectUtils.isEmpty(captureInfo.getFace_image_url())) {
             imageLoader.displayImage(context, captureInfo.getFace_image_url(), iv_snap_img, R.mipmap.icon_insight_face_default);
         } else {
             iv_snap_img.setImageResource(R.mipmap.icon_insight_face_default);
         }
 
-        // Stays 0 when b_2.a returns true for the similarity string.
+        // Stays 0 when ObjectUtils.isEmpty returns true for the similarity string.
         int similarity = 0;
-        if (!b_2.a(captureInfo.getSimilarity())) {
+        if (!ObjectUtils.isEmpty(captureInfo.getSimilarity())) {
             // The value is read as a fraction and scaled to a whole percentage by truncation, e.g.
             // "0.876" gives 87.6 and then 87. A non-numeric string throws NumberFormatException
             // here.
@@ -70,7 +70,7 @@ public class SnapCompareAdapter extends PagerAdapter {
             similarity = Integer.valueOf(sim.intValue());
         }
         progressbar_similar.setProgress(similarity);
-        if (!b_2.a(captureInfo.getDitu_image_url())) {
+        if (!ObjectUtils.isEmpty(captureInfo.getDitu_image_url())) {
             imageLoader.displayImage(context, captureInfo.getDitu_image_url(), iv_dktp_img, R.mipmap.icon_insight_face_default);
         } else {
             iv_dktp_img.setImageResource(R.mipmap.icon_insight_face_default);

@@ -44,7 +44,7 @@ public class VipStaffListAdapter extends BaseQuickAdapter {
         TextView tv_data_time = helper.getView(R.id.tv_data_time);
 
         // 抓拍图
-        if(!com.blankj.utilcode.util.b_2.a(item.getFace_image_url())) {
+        if(!com.blankj.utilcode.util.ObjectUtils.isEmpty(item.getFace_image_url())) {
             // Both images use the same default icon as placeholder and as fallback when the URL
             // check fails.
             imageLoader.displayImage(mContext, item.getFace_image_url(), iv_pic, R.mipmap.icon_insight_face_default);
@@ -57,7 +57,7 @@ public class VipStaffListAdapter extends BaseQuickAdapter {
         // Similarity arrives as a fraction in text. It is multiplied by 100 and truncated toward
         // zero: "0.876" → 87.6 → 87. It stays 0 when the check fails. Non-numeric text throws
         // NumberFormatException.
-        if(!com.blankj.utilcode.util.b_2.a(item.getSimilarity())) {
+        if(!com.blankj.utilcode.util.ObjectUtils.isEmpty(item.getSimilarity())) {
             Double value = Double.parseDouble(item.getSimilarity());
             Double result = value * 100;
             Double intValue = new Double(result);
@@ -66,7 +66,7 @@ public class VipStaffListAdapter extends BaseQuickAdapter {
         progressbar_similar.setProgress(similarity);
 
         // (底图)
-        if(!com.blankj.utilcode.util.b_2.a(item.getDitu_image_url())) {
+        if(!com.blankj.utilcode.util.ObjectUtils.isEmpty(item.getDitu_image_url())) {
             imageLoader.displayImage(mContext, item.getDitu_image_url(), iv_base_pic, R.mipmap.icon_insight_face_default);
         }else{
             iv_base_pic.setImageResource(R.mipmap.icon_insight_face_default);

@@ -39,8 +39,8 @@ import com.jess.arms.utils.Preconditions;
 import com.just.agentweb.WebActivity;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -81,21 +81,21 @@ public class HomeFragment extends BaseBootFragment<HomePresenter> implements Hom
      * The refresh callback loads nothing. It only posts a Runnable that runs 1500 ms later.
      */
     private void initRefresh() {
-        mSmartRefresh.a(new MaterialHeader(context));
+        mSmartRefresh.setRefreshHeader(new MaterialHeader(context));
         int colorAccent = this.getResources().getColor(R.color.blue_0799ea);
-        mSmartRefresh.a(new int[]{colorAccent});
-        mSmartRefresh.c(true);
-        mSmartRefresh.a(new c() {
+        mSmartRefresh.setPrimaryColors(new int[]{colorAccent});
+        mSmartRefresh.setEnableLoadMore(true);
+        mSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The Runnable can run after onDestroyView has nulled the bound fields, so
                         // mSmartRefresh is checked first.
                         if (mSmartRefresh != null) {
-                            mSmartRefresh.g();
-                            mSmartRefresh.g(false);
+                            mSmartRefresh.finishRefresh();
+                            mSmartRefresh.finishLoadMore(false);
                         }
                     }
                 }, 1500);
@@ -114,7 +114,7 @@ public class HomeFragment extends BaseBootFragment<HomePresenter> implements Hom
         serviceView.setLayoutManager(new GridLayoutManager(context, 5));
         serviceView.setItemAnimator(new DefaultItemAnimator());
         serviceView.setAdapter(serviceAdapter);
-        serviceView.a(new OnItemClickListener() {
+        serviceView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Each ServiceItem carries a ready-made Intent, so a click only starts it and
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseBootFragment<HomePresenter> implements Hom
         newsRecyclerView.setItemAnimator(new DefaultItemAnimator());
         initNewsHeader();
         newsRecyclerView.setAdapter(newsAdapter);
-        newsRecyclerView.a(new OnItemClickListener() {
+        newsRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ServiceItem serviceSummary = (ServiceItem) adapter.getItem(position);
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseBootFragment<HomePresenter> implements Hom
         // the header's root.
         View mHeaderView = LayoutInflater.from(context).inflate(R.layout.home_item_head_view, null);
         newsAdapter.setHeaderView(mHeaderView);
-        newsRecyclerView.a(new OnItemClickListener() {
+        newsRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
@@ -184,7 +184,7 @@ public class HomeFragment extends BaseBootFragment<HomePresenter> implements Hom
         advInfo4.setAdLogo("http://img17.3lian.com/d/file/201702/21/94e0282b11296048b3736484b221a88b.jpg");
         banners.add(advInfo4);
         // When this check on the list succeeds, the banner is hidden and never started.
-        if (com.blankj.utilcode.util.b_2.a(banners)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(banners)) {
             homeBanner.setVisibility(View.GONE);
             return;
         }
@@ -261,8 +261,8 @@ public class HomeFragment extends BaseBootFragment<HomePresenter> implements Hom
     public void hideLoading() {
         // Pairs with showLoading, which passes LottieLoadingCallback.class to loadService. Both
         // methods do nothing while loadService is null.
-        if (loadService != null && loadService.c() == LottieLoadingCallback.class) {
-            loadService.a();
+        if (loadService != null && loadService.getCurrentCallback() == LottieLoadingCallback.class) {
+            loadService.showSuccess();
         }
     }
 
@@ -330,7 +330,7 @@ public class HomeFragment extends BaseBootFragment<HomePresenter> implements Hom
     @Override
     public void showLoading() {
         if (loadService != null) {
-            loadService.a(LottieLoadingCallback.class);
+            loadService.showCallback(LottieLoadingCallback.class);
         }
     }
 

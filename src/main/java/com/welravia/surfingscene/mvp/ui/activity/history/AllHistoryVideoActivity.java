@@ -138,8 +138,8 @@ public class AllHistoryVideoActivity extends BaseActivity<AllHistoryVideoPresent
             // overwritten on each switch.
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.b(R.id.container, cloudVideoFragment);
-            fragmentTransaction.d();
+            fragmentTransaction.replace(R.id.container, cloudVideoFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }else{
             tabSPTv.setTextColor(getResources().getColor(R.color.black));
             tabSPTv.setBackgroundResource(R.drawable.shape_bg_rect_gray);
@@ -148,8 +148,8 @@ public class AllHistoryVideoActivity extends BaseActivity<AllHistoryVideoPresent
             localVideoFragment = LocalVideoFragment.newInstance(userId, userName, puidAndChannelNo, puName);
             fragmentManager = getSupportFragmentManager();
             fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.b(R.id.container, localVideoFragment);
-            fragmentTransaction.d();
+            fragmentTransaction.replace(R.id.container, localVideoFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.welravia.baselibrary.base.BaseSupportActivity;
@@ -45,8 +45,8 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smartrefresh.header.BezierCircleHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -157,8 +157,8 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
         // The binding clears this field on unbind, so this call can arrive after the views are
         // gone.
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.g();
-            mSmartRefreshLayout.g(false);
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -209,17 +209,17 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
 
     // 初始化刷新控件
     private void initRefreshLayout() {
-        mSmartRefreshLayout.a(new BezierCircleHeader(context));
-        mSmartRefreshLayout.a(new int[]{getResources().getColor(R.color.orange_f6b400)});
+        mSmartRefreshLayout.setRefreshHeader(new BezierCircleHeader(context));
+        mSmartRefreshLayout.setPrimaryColors(new int[]{getResources().getColor(R.color.orange_f6b400)});
         hideLoading();
-        mSmartRefreshLayout.c(true);
-        mSmartRefreshLayout.a(new c() {
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             /**
              * 执行刷新
              */
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh only re-queries once a time range has been committed. In today
                 // mode it just stops the indicator.
                 if (!isRefresh) {
@@ -237,12 +237,12 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
         // 设置动画Style
         adapter.openLoadAnimation(2);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new DividerItemDecoration(this, LinearLayout.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // 初始化底部视图
         initLoadMoreView();
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 FileInfoEntity entity = (FileInfoEntity) adapter.getItem(position);
@@ -313,24 +313,24 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
                     dateEt.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
 
                 }).setType(new boolean[] { true, true, true, false, false, false })
-                        .b("取消")
-                        .a("确定")
-                        .c(false)
-                        .b(true)
-                        .e(0xFF000000)
-                        .a(0xFF000000)
-                        .b(0xFF000000)
-                        .d(0xFFFFFFFF)
-                        .c(0xFFFFFFFF)
-                        .f(0xFF000000)
-                        .g(0xFF000000)
+                        .setCancelText("取消")
+                        .setSubmitText("确定")
+                        .setOutSideCancelable(false)
+                        .isCyclic(true)
+                        .setTitleColor(0xFF000000)
+                        .setSubmitColor(0xFF000000)
+                        .setCancelColor(0xFF000000)
+                        .setTitleBgColor(0xFFFFFFFF)
+                        .setBgColor(0xFFFFFFFF)
+                        .setDividerColor(0xFF000000)
+                        .setTextColorCenter(0xFF000000)
                         .setDate(selectedDate)//默认选中当前的时间
                         .setRangDate(startDate, endDate)
                         .setLabel("年", "月", "日", "时", "分", "秒")
-                        .d(false)
-                        .a(true)
+                        .isCenterLabel(false)
+                        .isDialog(true)
                         .build();
-                pvTime.c();
+                pvTime.show();
             }
         });
         startTimeEt.setOnClickListener(new View.OnClickListener() {
@@ -341,22 +341,22 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
                     startTimeEt.setText(DateUtils.formatDate(date, "HH:mm"));
 
                 }).setType(new boolean[] { false, false, false, true, true, false })
-                        .b("取消")
-                        .a("确定")
-                        .c(false)
-                        .b(true)
-                        .e(0xFF000000)
-                        .a(0xFF000000)
-                        .b(0xFF000000)
-                        .d(0xFFFFFFFF)
-                        .c(0xFFFFFFFF)
-                        .f(0xFF000000)
-                        .g(0xFF000000)
+                        .setCancelText("取消")
+                        .setSubmitText("确定")
+                        .setOutSideCancelable(false)
+                        .isCyclic(true)
+                        .setTitleColor(0xFF000000)
+                        .setSubmitColor(0xFF000000)
+                        .setCancelColor(0xFF000000)
+                        .setTitleBgColor(0xFFFFFFFF)
+                        .setBgColor(0xFFFFFFFF)
+                        .setDividerColor(0xFF000000)
+                        .setTextColorCenter(0xFF000000)
                         .setLabel("年", "月", "日", "时", "分", "秒")
-                        .d(false)
-                        .a(true)
+                        .isCenterLabel(false)
+                        .isDialog(true)
                         .build();
-                pvTime.c();
+                pvTime.show();
             }
         });
         endTimeEt.setOnClickListener(new View.OnClickListener() {
@@ -367,22 +367,22 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
                     endTimeEt.setText(DateUtils.formatDate(date, "HH:mm"));
 
                 }).setType(new boolean[] { false, false, false, true, true, false })
-                        .b("取消")
-                        .a("确定")
-                        .c(false)
-                        .b(true)
-                        .e(0xFF000000)
-                        .a(0xFF000000)
-                        .b(0xFF000000)
-                        .d(0xFFFFFFFF)
-                        .c(0xFFFFFFFF)
-                        .f(0xFF000000)
-                        .g(0xFF000000)
+                        .setCancelText("取消")
+                        .setSubmitText("确定")
+                        .setOutSideCancelable(false)
+                        .isCyclic(true)
+                        .setTitleColor(0xFF000000)
+                        .setSubmitColor(0xFF000000)
+                        .setCancelColor(0xFF000000)
+                        .setTitleBgColor(0xFFFFFFFF)
+                        .setBgColor(0xFFFFFFFF)
+                        .setDividerColor(0xFF000000)
+                        .setTextColorCenter(0xFF000000)
                         .setLabel("年", "月", "日", "时", "分", "秒")
-                        .d(false)
-                        .a(true)
+                        .isCenterLabel(false)
+                        .isDialog(true)
                         .build();
-                pvTime.c();
+                pvTime.show();
             }
         });
         cancelTv.setOnClickListener(new View.OnClickListener() {
@@ -411,11 +411,11 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
                 String text = "";
                 long interval = 0;
                 // Fields are checked in order, and only the first empty one is reported.
-                if (com.blankj.utilcode.util.e.a(strDate)) {
+                if (com.blankj.utilcode.util.StringUtils.isEmpty(strDate)) {
                     text = "请选择日期";
-                } else if (com.blankj.utilcode.util.e.a(strStartTime)) {
+                } else if (com.blankj.utilcode.util.StringUtils.isEmpty(strStartTime)) {
                     text = "请选择开始时段";
-                } else if (com.blankj.utilcode.util.e.a(strEndTime)) {
+                } else if (com.blankj.utilcode.util.StringUtils.isEmpty(strEndTime)) {
                     text = "请选择结束时段";
                 } else {
                     SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
@@ -442,7 +442,7 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
                         return;
                     }
                 }
-                f.a(text);
+                ToastUtils.showShort(text);
             }
         });
     }

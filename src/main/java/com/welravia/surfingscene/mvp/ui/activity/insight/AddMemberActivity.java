@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.baselibrary.base.BaseSupportActivity;
 import com.welravia.baselibrary.widget.dialog.LoadingDialog;
 import com.welravia.surfingscene.R;
@@ -38,7 +38,7 @@ import com.jess.arms.utils.Preconditions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.h.d;
+import com.luck.picture.lib.tools.PictureFileUtils;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -89,25 +89,25 @@ public class AddMemberActivity extends BaseSupportActivity<AddMemberPresenter> i
             // image is never shown or sent. Passing selectedMedia opens the picker with the
             // current pick preselected.
             PictureSelector.create(AddMemberActivity.this)
-                    .a(PictureMimeType.b()) // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                    .a(R.style.picture_default_style)// 主题样式(不设置为默认样式) 也可参考demo values/styles下 例如：R.style.picture.white.style
-                    .c(1)// 最大图片选择数量
-                    .d(1)// 最小选择数量
-                    .e(4)// 每行显示个数
-                    .b(2)// 多选 or 单选
-                    .n(true)// 是否可预览图片
-                    .o(false)// 是否可预览视频
-                    .b(false)//是否可预览音频
-                    .l(true)// 是否可拍照
-                    .j(true)//是否可拍摄视频
-                    .a(false)// 是否压缩
-                    .h(true)//是否强制采用视频录制功能,默认是通过摄像头模式
-                    .i(true)//是否强制采用本机录音功能,默认是通过录音机模式
-                    .b(160, 160)// 裁剪输出大小 /Sample
-                    .m(false)// 是否开启点击声音
-                    .a(selectedMedia)// 是否传入已选图片
-                    .f(800)//视频最大秒数范围
-                    .g(188);//请求码，结果在onActivityResult中处理
+                    .openGallery(PictureMimeType.ofImage()) // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
+                    .theme(R.style.picture_default_style)// 主题样式(不设置为默认样式) 也可参考demo values/styles下 例如：R.style.picture.white.style
+                    .maxSelectNum(1)// 最大图片选择数量
+                    .minSelectNum(1)// 最小选择数量
+                    .imageSpanCount(4)// 每行显示个数
+                    .selectionMode(2)// 多选 or 单选
+                    .previewImage(true)// 是否可预览图片
+                    .previewVideo(false)// 是否可预览视频
+                    .enablePreviewAudio(false)//是否可预览音频
+                    .isCamera(true)// 是否可拍照
+                    .isZoomAnim(true)// 图片列表点击 缩放效果
+                    .enableCrop(false)// 是否裁剪
+                    .compress(true)// 是否压缩
+                    .synOrAsy(true)// 同步true或异步false 压缩
+                    .glideOverride(160, 160)// glide 加载宽高
+                    .isGif(false)// 是否显示gif图片
+                    .selectionMedia(selectedMedia)// 是否传入已选图片
+                    .minimumCompressSize(800)// 小于800kb的图片不压缩
+                    .forResult(188);//请求码，结果在onActivityResult中处理
         }
     };
     PublishPicAdapter faceAdapter;
@@ -149,7 +149,7 @@ public class AddMemberActivity extends BaseSupportActivity<AddMemberPresenter> i
         // If storage permission is refused, only a toast is shown. Errors from the permission
         // stream are ignored.
         new RxPermissions(AddMemberActivity.this)
-                .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -159,7 +159,7 @@ public class AddMemberActivity extends BaseSupportActivity<AddMemberPresenter> i
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (aBoolean) {
-                            d.a(AddMemberActivity.this);
+                            PictureFileUtils.deleteCacheDirFile(AddMemberActivity.this);
                         } else {
                             Toast.makeText(AddMemberActivity.this,
                                     getString(R.string.picture_jurisdiction),
@@ -187,12 +187,12 @@ public class AddMemberActivity extends BaseSupportActivity<AddMemberPresenter> i
                 String name = nameEt.getText().toString().trim();
                 String idCard = idCardEt.getText().toString().trim();
 
-                if (e.a(name)) {
-                    f.a("请输入姓名");
+                if (StringUtils.isEmpty(name)) {
+                    ToastUtils.showShort("请输入姓名");
                     return;
                 }
                 if (selectedMedia.size() == 0) {
-                    f.a("请添加用户人脸");
+                    ToastUtils.showShort("请添加用户人脸");
                     return;
                 }
 
@@ -200,11 +200,11 @@ public class AddMemberActivity extends BaseSupportActivity<AddMemberPresenter> i
                 LocalMedia media = selectedMedia.get(0);
                 String fileType = "";
                 // fileType holds a file path, not a type. Which of the two paths is used depends
-                // on media.j().
-                if (media.j()) {
-                    fileType = media.c();
+                // on media.isCompressed().
+                if (media.isCompressed()) {
+                    fileType = media.getCompressPath();
                 } else {
-                    fileType = media.b();
+                    fileType = media.getPath();
                 }
                 File file = new File(fileType);
                 String imgStr = "";
@@ -262,7 +262,7 @@ public class AddMemberActivity extends BaseSupportActivity<AddMemberPresenter> i
         @Override
         public void onError(Call call, Exception e, int id) {
             LoadingDialog.dismiss();
-            f.a("添加失败");
+            ToastUtils.showShort("添加失败");
         }
 
         @Override
@@ -279,10 +279,10 @@ public class AddMemberActivity extends BaseSupportActivity<AddMemberPresenter> i
                 return;
             }
             if (result.getResult_cd() == 1) {
-                f.a("添加成功");
+                ToastUtils.showShort("添加成功");
                 finish();
             } else {
-                f.a(result.getMsg());
+                ToastUtils.showShort(result.getMsg());
             }
         }
     }
@@ -344,7 +344,7 @@ public class AddMemberActivity extends BaseSupportActivity<AddMemberPresenter> i
                         // until setMediaList below.
                         selectedMedia = PictureSelector.obtainMultipleResult(data);
                         for (LocalMedia media : selectedMedia) {
-                            Log.i("图片-----》", media.b());
+                            Log.i("图片-----》", media.getPath());
                         }
 
                         faceAdapter.setMediaList(selectedMedia);

@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -117,7 +117,7 @@ public class DeletMemberActivity extends BaseSupportActivity<DeletMemberPresente
         RequestBuilder<Drawable> builder;
         // When face_uri is present, it is appended to a fixed server base address. Otherwise the
         // bundled default header image is shown.
-        if (!b_2.a(faceEntity.getFace_uri())) {
+        if (!ObjectUtils.isEmpty(faceEntity.getFace_uri())) {
             //加载网络图片
             builder = Glide.with(context).load("https://server.example:8980/" + faceEntity.getFace_uri());
         } else {
@@ -147,7 +147,7 @@ public class DeletMemberActivity extends BaseSupportActivity<DeletMemberPresente
         @Override
         public void onError(Call call, Exception e, int id) {
             LoadingDialog.dismiss();
-            f.a("删除失败");
+            ToastUtils.showShort("删除失败");
         }
 
         @Override
@@ -164,10 +164,10 @@ public class DeletMemberActivity extends BaseSupportActivity<DeletMemberPresente
                 return;
             }
             if (result.getResult_cd() == 1) {
-                f.a("删除成功");
+                ToastUtils.showShort("删除成功");
                 finish();
             } else {
-                f.a(result.getMsg());
+                ToastUtils.showShort(result.getMsg());
             }
         }
     }
@@ -249,7 +249,7 @@ public class DeletMemberActivity extends BaseSupportActivity<DeletMemberPresente
                 return null;
             }
             //尝试重复利用bitmap对象可以避免频繁GC和防止内存抖动
-            Bitmap bitmap = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
 
             // If the pool returns no bitmap, a new one of the source size is created.
             if (bitmap == null) {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welravia.baselibrary.base.BaseSupportActivity;
 import com.welravia.baselibrary.widget.loading.LoadingDialog;
@@ -37,8 +37,8 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -78,18 +78,18 @@ public class FacePoolSetActivity extends BaseSupportActivity<FacePoolSetPresente
     private int page = 1;
 
     private void initSmartRefresh() {
-        mSmartRefresh.a(new MaterialHeader(context));
+        mSmartRefresh.setRefreshHeader(new MaterialHeader(context));
         int color = getResources().getColor(R.color.blue_0799ea);
-        mSmartRefresh.a(new int[]{color});
+        mSmartRefresh.setPrimaryColors(new int[]{color});
         hideLoading();
-        mSmartRefresh.c(true);
+        mSmartRefresh.setEnableLoadMore(true);
         // Whenever this listener fires, the list restarts from page 1 and is replaced rather than
         // appended.
-        mSmartRefresh.a(new c() {
+        mSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestFirstPage();
-                mSmartRefresh.c(1500);
+                mSmartRefresh.finishRefresh(1500);
             }
         });
     }
@@ -238,7 +238,7 @@ public class FacePoolSetActivity extends BaseSupportActivity<FacePoolSetPresente
                 // Page 1 replaces the adapter data; later pages append to it.
                 if (page == 1) {
                     if (list == null || list.size() == 0) {
-                        f.a("暂无数据");
+                        ToastUtils.showShort("暂无数据");
                     } else {
                         adapter.replaceData(list);
                     }
@@ -261,7 +261,7 @@ public class FacePoolSetActivity extends BaseSupportActivity<FacePoolSetPresente
                     }
                 }
             } else {
-                f.a(reponseBean.getMsg());
+                ToastUtils.showShort(reponseBean.getMsg());
                 // Only a load-more request, with page above 1, has footer state to clear. A
                 // first-page request has none.
                 if (page != 1) {
@@ -273,7 +273,7 @@ public class FacePoolSetActivity extends BaseSupportActivity<FacePoolSetPresente
         @Override
         public void onError(Call call, Exception e, int id) {
             Log.e("cdj", "出错了！");
-            f.a("数据请求失败");
+            ToastUtils.showShort("数据请求失败");
             LoadingDialog.dismiss();
             // As in the failure path of onResponse, only a load-more request needs its footer
             // state cleared.

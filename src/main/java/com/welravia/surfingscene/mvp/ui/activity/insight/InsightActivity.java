@@ -24,8 +24,8 @@ import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.welravia.baselibrary.base.TabPagerAdapter;
@@ -89,11 +89,11 @@ public class InsightActivity extends BaseActivity<InsightPresenter> implements I
         dateList = DateUtils.getDateRange(new Date(), -7);
         dateAdapter = new DateListAdapter(R.layout.insight_date_list_item, dateList);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 7);
-        gridLayoutManager.b(1);
+        gridLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(dateAdapter);
-        recyclerView.a(new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // A tapped day is stored in preferences under the same key used in initData. It is
@@ -164,17 +164,17 @@ public class InsightActivity extends BaseActivity<InsightPresenter> implements I
         // Tab selection and page swipes update each other, which keeps both on the same index.
         mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 mViewPager.setCurrentItem(position);
             }
         });
 
-        mViewPager.addOnPageChangeListener(new ViewPager.e() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -245,22 +245,22 @@ public class InsightActivity extends BaseActivity<InsightPresenter> implements I
                     }
                 }).setType(new boolean[]{true, true, true, false, false, false})
 
-                        .b("取消")
-                        .a("确定")
-                        .c(false)
-                        .b(true)
-                        .e(0xFF000000)
-                        .a(0xFF000000)
-                        .b(0xFF000000)
-                        .d(0xFFFFFFFF)
-                        .c(0xFFFFFFFF)
-                        .f(0xFF000000)
-                        .g(0xFF000000)
+                        .setCancelText("取消")
+                        .setSubmitText("确定")
+                        .setOutSideCancelable(false)
+                        .isCyclic(true)
+                        .setTitleColor(0xFF000000)
+                        .setSubmitColor(0xFF000000)
+                        .setCancelColor(0xFF000000)
+                        .setTitleBgColor(0xFFFFFFFF)
+                        .setBgColor(0xFFFFFFFF)
+                        .setDividerColor(0xFF000000)
+                        .setTextColorCenter(0xFF000000)
                         .setDate(selectedDate)
                         .setRangDate(startDate, endDate)
                         .setLabel("年", "月", "日", "时", "分", "秒")
-                        .d(false)
-                        .a(true).a().c();
+                        .isCenterLabel(false)
+                        .isDialog(true).build().show();
 
             }
         });
@@ -280,20 +280,20 @@ public class InsightActivity extends BaseActivity<InsightPresenter> implements I
                     }
                 }).setType(new boolean[]{false, false, false, true, true, false})
 
-                        .b("取消")
-                        .a("确定")
-                        .c(false)
-                        .b(true)
-                        .e(0xFF000000)
-                        .a(0xFF000000)
-                        .b(0xFF000000)
-                        .d(0xFFFFFFFF)
-                        .c(0xFFFFFFFF)
-                        .f(0xFF000000)
-                        .g(0xFF000000)
+                        .setCancelText("取消")
+                        .setSubmitText("确定")
+                        .setOutSideCancelable(false)
+                        .isCyclic(true)
+                        .setTitleColor(0xFF000000)
+                        .setSubmitColor(0xFF000000)
+                        .setCancelColor(0xFF000000)
+                        .setTitleBgColor(0xFFFFFFFF)
+                        .setBgColor(0xFFFFFFFF)
+                        .setDividerColor(0xFF000000)
+                        .setTextColorCenter(0xFF000000)
                         .setLabel("年", "月", "日", "时", "分", "秒")
-                        .d(false)
-                        .a(true).a().c();
+                        .isCenterLabel(false)
+                        .isDialog(true).build().show();
 
             }
         });
@@ -311,20 +311,20 @@ public class InsightActivity extends BaseActivity<InsightPresenter> implements I
                     }
                 }).setType(new boolean[]{false, false, false, true, true, false})
 
-                        .b("取消")
-                        .a("确定")
-                        .c(false)
-                        .b(true)
-                        .e(0xFF000000)
-                        .a(0xFF000000)
-                        .b(0xFF000000)
-                        .d(0xFFFFFFFF)
-                        .c(0xFFFFFFFF)
-                        .f(0xFF000000)
-                        .g(0xFF000000)
+                        .setCancelText("取消")
+                        .setSubmitText("确定")
+                        .setOutSideCancelable(false)
+                        .isCyclic(true)
+                        .setTitleColor(0xFF000000)
+                        .setSubmitColor(0xFF000000)
+                        .setCancelColor(0xFF000000)
+                        .setTitleBgColor(0xFFFFFFFF)
+                        .setBgColor(0xFFFFFFFF)
+                        .setDividerColor(0xFF000000)
+                        .setTextColorCenter(0xFF000000)
                         .setLabel("年", "月", "日", "时", "分", "秒")
-                        .d(false)
-                        .a(true).a().c();
+                        .isCenterLabel(false)
+                        .isDialog(true).build().show();
 
             }
         });
@@ -356,16 +356,16 @@ public class InsightActivity extends BaseActivity<InsightPresenter> implements I
                 String startTime = startTimeEt.getText().toString().trim();
                 String endTime = endTimeEt.getText().toString().trim();
 
-                if (e.a(date)) {
-                    f.a("请选择日期");
+                if (StringUtils.isEmpty(date)) {
+                    ToastUtils.showShort("请选择日期");
                     return;
                 }
-                if (e.a(startTime)) {
-                    f.a("请选择开始时段");
+                if (StringUtils.isEmpty(startTime)) {
+                    ToastUtils.showShort("请选择开始时段");
                     return;
                 }
-                if (e.a(endTime)) {
-                    f.a("请选择结束时段");
+                if (StringUtils.isEmpty(endTime)) {
+                    ToastUtils.showShort("请选择结束时段");
                     return;
                 }
 
@@ -380,7 +380,7 @@ public class InsightActivity extends BaseActivity<InsightPresenter> implements I
                     e.printStackTrace();
                 }
                 if (diff > 0) {
-                    f.a("开始时段不能大于结束时段");
+                    ToastUtils.showShort("开始时段不能大于结束时段");
                     return;
                 }
 

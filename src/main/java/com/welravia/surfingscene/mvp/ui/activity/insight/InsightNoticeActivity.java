@@ -43,8 +43,8 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smartrefresh.header.BezierCircleHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -159,7 +159,7 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
                     @Override
                     public void onResponse(String response, int id) {
                         LoadingDialog.dismiss();
-                        if (!com.blankj.utilcode.util.b_2.a(response)) {
+                        if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(response)) {
                             JSONObject obj = JsonUtils.toJsonObject(response);
                             try {
                                 int result_code = (int) obj.get("result_cd");
@@ -229,17 +229,17 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
     }
 
     private void setupRefreshLayout() {
-        mSmartRefreshLayout.a(new BezierCircleHeader(context));
+        mSmartRefreshLayout.setRefreshHeader(new BezierCircleHeader(context));
 
         int color_theme = getResources().getColor(R.color.orange_f6b400);
-        mSmartRefreshLayout.a(new int[]{color_theme});
+        mSmartRefreshLayout.setPrimaryColors(new int[]{color_theme});
         hideLoading();
 
-        mSmartRefreshLayout.c(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         // Pull-to-refresh goes back to today, with a window from 00:00:01 up to the current time.
-        mSmartRefreshLayout.a(new c() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 dateIndex = 0;
                 currentTimeSuffix = "%20" + TimeUtil.formatNow("HH:mm:ss");
                 startTime = dateList.get(0) + startSuffix;
@@ -251,8 +251,8 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
                     @Override
                     public void run() {
                         if (mSmartRefreshLayout != null) {
-                            mSmartRefreshLayout.g();
-                            mSmartRefreshLayout.g(false);
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore(false);
                         }
                     }
                 }, 1500);
@@ -336,7 +336,7 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
                     public void onResponse(String response, int id) {
                         Log.e("dev", "请求回调数据：" + response);
                         LoadingDialog.dismiss();
-                        if (!com.blankj.utilcode.util.b_2.a(response)) {
+                        if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(response)) {
                             JSONObject obj = JsonUtils.toJsonObject(response);
                             try {
                                 // A returnCode field marks the other response envelope, which is

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -217,11 +217,11 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
                 // playUrl is always overwritten, even when getHttpUri is empty. The start key and
                 // the size are overwritten only when the entity supplies them.
                 playUrl = fileInfo.getHttpUri();
-                if (!e.a(fileInfo.getPlayStartTime())) {
+                if (!StringUtils.isEmpty(fileInfo.getPlayStartTime())) {
                     playStartKey = extractDigits(fileInfo.getPlayStartTime());
                     videoFileName = buildVideoFileName(fileInfo.getPlayStartTime());
                 }
-                if (!e.a(fileInfo.getPlayDataSize())) {
+                if (!StringUtils.isEmpty(fileInfo.getPlayDataSize())) {
                     playDataSize = fileInfo.getPlayDataSize();
                 }
                 if (mVideoRel.getVisibility() == View.VISIBLE) {
@@ -311,10 +311,10 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
                 .setVideoTitle(videoTitle)
                 .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
-                    public void a(String url, Object... objects) {
+                    public void onPrepared(String url, Object... objects) {
                         Debuger.printfError("***** onPrepared **** " + objects[0]);
                         Debuger.printfError("***** onPrepared **** " + objects[1]);
-                        super.a(url, objects);
+                        super.onPrepared(url, objects);
                         orientationUtils.setEnable(true);//视频准备完打开旋转
                         // videoPrepared decides what onResume does: resume the existing player, or
                         // rebuild it.
@@ -327,25 +327,25 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
                     }
 
                     @Override
-                    public void b(String url, Object... objects) {
-                        super.b(url, objects);
+                    public void onEnterFullscreen(String url, Object... objects) {
+                        super.onEnterFullscreen(url, objects);
                         Debuger.printfError("***** onEnterFullscreen **** " + objects[0]);
                         Debuger.printfError("***** onEnterFullscreen **** " + objects[1]);
                     }
 
                     @Override
-                    public void c(String url, Object... objects) {
-                        super.c(url, objects);
+                    public void onAutoComplete(String url, Object... objects) {
+                        super.onAutoComplete(url, objects);
                     }
 
                     @Override
-                    public void d(String url, Object... objects) {
-                        super.d(url, objects);
+                    public void onClickStartError(String url, Object... objects) {
+                        super.onClickStartError(url, objects);
                     }
 
                     @Override
-                    public void e(String url, Object... objects) {
-                        super.e(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         Debuger.printfError("***** onQuitFullscreen **** " + objects[0]);
                         Debuger.printfError("***** onQuitFullscreen **** " + objects[1]);
                         // Returning from full screen also restores the portrait video layout
@@ -426,7 +426,7 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
                 globalEyes = (ArrayList<GlobalEyeEntity>) newGlobalEyes;
                 for (int j = 0; j < globalEyes.size(); j++) {
                     GlobalEyeEntity mGriddyGeyesEntity = globalEyes.get(j);
-                    if (!e.a(captureEntity.getPuidAndChannelno())) {
+                    if (!StringUtils.isEmpty(captureEntity.getPuidAndChannelno())) {
                         if (mGriddyGeyesEntity.getPuidAndChannelno().equals(captureEntity.getPuidAndChannelno())) {
                             globalEye = mGriddyGeyesEntity;
                             break;
@@ -464,7 +464,7 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
             }
             for (int j = 0; j < globalEyes.size(); j++) {
                 GlobalEyeEntity mGriddyGeyesEntity = globalEyes.get(j);
-                if (!e.a(captureEntity.getPuidAndChannelno())) {
+                if (!StringUtils.isEmpty(captureEntity.getPuidAndChannelno())) {
                     if (mGriddyGeyesEntity.getPuidAndChannelno().equals(captureEntity.getPuidAndChannelno())) {
                         globalEye = mGriddyGeyesEntity;
                         break;
@@ -516,7 +516,7 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
 
             }
 
-            if (fileInfo != null && !e.a(fileInfo.getHttpUri())) {
+            if (fileInfo != null && !StringUtils.isEmpty(fileInfo.getHttpUri())) {
                 mVideoRel.setVisibility(View.VISIBLE);
                 mNoDataTV.setVisibility(View.GONE);
             } else {
@@ -621,7 +621,7 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
         // The login check runs before any extra is read. A logged-out user is sent to
         // LoginActivity, and this screen finishes without touching the intent data.
         if (!UserSession.isUserLoggedIn()) {
-            com.blankj.utilcode.util.f.a("请先登录");
+            com.blankj.utilcode.util.ToastUtils.showShort("请先登录");
             Intent intent = new Intent(this, LoginActivity.class);
             ArmsUtils.startActivity(intent);
             finish();
@@ -645,10 +645,10 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
         playMode = 0;
         // If the camera name is blank, "gaojing" is used. The title also prefixes saved video file
         // names.
-        videoTitle = e.a(captureEntity.getCamera_name()) ? "gaojing" : captureEntity.getCamera_name();
+        videoTitle = StringUtils.isEmpty(captureEntity.getCamera_name()) ? "gaojing" : captureEntity.getCamera_name();
         Date date = null;
 
-        if (!e.a(captureEntity.getData_time())) {
+        if (!StringUtils.isEmpty(captureEntity.getData_time())) {
             // Under open_type 1, or when the value has no '-', data_time is read as epoch
             // milliseconds and rewritten as formatted text in place. Long.valueOf throws
             // NumberFormatException if the text is not a whole number.
@@ -682,11 +682,11 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
         options.placeholder(R.mipmap.banner_default);
         // Both image views load the same face image with the same placeholder and error image,
         // falling back to the default banner under the check on the URL.
-        RequestBuilder<Drawable> builder = com.blankj.utilcode.util.b_2.a(captureEntity.getFace_image_url()) ?
+        RequestBuilder<Drawable> builder = com.blankj.utilcode.util.ObjectUtils.isEmpty(captureEntity.getFace_image_url()) ?
                 Glide.with(context).load(R.mipmap.banner_default) : Glide.with(context).load(captureEntity.getFace_image_url());
         builder.apply(options).into(noticeIv);
 
-        RequestBuilder<Drawable> builder1 = com.blankj.utilcode.util.b_2.a(captureEntity.getFace_image_url()) ?
+        RequestBuilder<Drawable> builder1 = com.blankj.utilcode.util.ObjectUtils.isEmpty(captureEntity.getFace_image_url()) ?
                 Glide.with(context).load(R.mipmap.banner_default) : Glide.with(context).load(captureEntity.getFace_image_url());
         builder1.apply(options).into(mVideoImgIV);
 
@@ -814,7 +814,7 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
                 video_load_block.setVisibility(View.GONE);
                 mOperateBottomLay.setVisibility(View.GONE);
             }
-        } else if (!com.blankj.utilcode.util.b_2.a(playUrl)) {
+        } else if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(playUrl)) {
             showVideo();
         }
 
@@ -851,7 +851,7 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
                 // Moving forward stops when the label equals today's "yyyy-MM-dd". Both sides use
                 // the same pattern, so plain string equality works.
                 if (currentDate.equals(selectedDate)) {
-                    com.blankj.utilcode.util.f.a("只能查看今天及之前的录像哦");
+                    com.blankj.utilcode.util.ToastUtils.showShort("只能查看今天及之前的录像哦");
                     return;
                 }
                 mSelectedDate.setText(DateUtils.addDays(mSelectedDate.getText().toString(), 1));

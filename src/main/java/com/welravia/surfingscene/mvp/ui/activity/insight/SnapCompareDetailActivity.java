@@ -192,7 +192,7 @@ public class SnapCompareDetailActivity extends BaseActivity<SnapCompareDetailPre
             }
 
             public void parseResponse(final String response, int id) {
-                if (!com.blankj.utilcode.util.b_2.a(response)) {
+                if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(response)) {
                     JSONObject data = JsonUtils.toJsonObject(response);
                     try {
                         // Only result_cd 1 counts as success; any other value leaves the pager

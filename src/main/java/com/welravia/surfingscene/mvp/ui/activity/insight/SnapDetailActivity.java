@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.di.DaggerSnapDetailComponent;
 import com.welravia.surfingscene.di2.SnapDetailModule;
@@ -92,7 +92,7 @@ public class SnapDetailActivity extends BaseActivity<SnapDetailPresenter> implem
         // Without a logged-in user the screen opens LoginActivity and finishes. The return keeps
         // the setup below from running on a finishing activity.
         if (!UserSession.isUserLoggedIn()) {
-            f.a("请先登录");
+            ToastUtils.showShort("请先登录");
             ArmsUtils.startActivity(new Intent(this, LoginActivity.class));
             finish();
             return;
@@ -232,7 +232,7 @@ public class SnapDetailActivity extends BaseActivity<SnapDetailPresenter> implem
             }
 
             public void parseResponse(final String response, int id) {
-                if (!com.blankj.utilcode.util.b_2.a(response)) {
+                if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(response)) {
                     JSONObject data = JsonUtils.toJsonObject(response);
                     try {
                         int resultCode = (Integer) data.get("result_cd");

@@ -289,7 +289,7 @@ public class PlayLocalVideoActivity extends BaseActivity<PlayLocalVideoPresenter
             }
 
         } else {
-            if (!com.blankj.utilcode.util.b_2.a(videoUri))
+            if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(videoUri))
                 showVideo();
         }
     }

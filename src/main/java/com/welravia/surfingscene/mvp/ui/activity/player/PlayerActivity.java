@@ -32,8 +32,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.welravia.baselibrary.base.BaseSupportActivity;
@@ -835,7 +835,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
             @Override
             public void eventBuffing(int i, float v) {
 
-                com.blankj.utilcode.util.a_2.a("lbc", "缓冲进度：" + v);
+                com.blankj.utilcode.util.LogUtils.dTag("lbc", "缓冲进度：" + v);
                 // The portrait size is reapplied on every buffering event while not in full
                 // screen.
                 if (!fullScreen) {
@@ -967,7 +967,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
     public boolean saveScreenshot(String dir, String name) {
         if (!ImageSaver.hasSdCard()) {
 
-            f.a("当前无SD卡");
+            ToastUtils.showShort("当前无SD卡");
             return false;
         }
 
@@ -1086,11 +1086,11 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
     }
 
     /**
-     * When the camera entity's own RTSP address passes the e.a check, it is played directly
+     * When the camera entity's own RTSP address is not empty (StringUtils.isEmpty), it is played directly
      * without a request. Otherwise an address is requested for the current stream type.
      */
     public void requestPlayUrl() {
-        if (!e.a(cameraEntity.getRtspAddr())) {
+        if (!StringUtils.isEmpty(cameraEntity.getRtspAddr())) {
             geyeEntity = cameraEntity;
             showVideo();
 
@@ -1156,7 +1156,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
                     @Override
                     public void onResponse(String response, int id) {
 
-                        if (com.blankj.utilcode.util.b_2.a(response)) {
+                        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(response)) {
                             return;
                         }
 
@@ -1290,7 +1290,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
     private void updateVolumeIcon() {
 
         currentVolume = getSystemVolume();
-        com.blankj.utilcode.util.a_2.a("lbc", "当前音量：" + currentVolume);
+        com.blankj.utilcode.util.LogUtils.dTag("lbc", "当前音量：" + currentVolume);
         if (mSoundIV == null || mFullSoundIV == null) {
             return;
         }
@@ -1469,7 +1469,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
         // The stream type persists under "k_high_flag" and defaults to "2" (标清). A stored value
         // must parse as an integer.
         String streamStr = SpUtils.getString(appContext, "k_high_flag");
-        if (com.blankj.utilcode.util.b_2.a(streamStr) ||
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(streamStr) ||
                 "".equals(streamStr)) {
             streamType = 2;
             SpUtils.putString(appContext, "k_high_flag", "2");
@@ -1594,7 +1594,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
         // playerReady becomes true after the first full buffer, after a player error, or after a
         // failed address request.
         if (!playerReady) {
-            f.a("请等待视频加载完成");
+            ToastUtils.showShort("请等待视频加载完成");
 
             return;
         }
@@ -1641,7 +1641,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
                 break;
             case R.id.ptz_lay: // 打开云台控制
                 if (!playerReady) {
-                    f.a("请等待视频加载完成");
+                    ToastUtils.showShort("请等待视频加载完成");
                     return;
                 }
 
@@ -1766,7 +1766,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
                 return;
             case R.id.screenshots_lay: { // 截图
                 if (!playerReady) {
-                    f.a("请等待视频加载完成");
+                    ToastUtils.showShort("请等待视频加载完成");
                     return;
                 }
                 mScreenshotsImgRellayout.setVisibility(View.VISIBLE);
@@ -1793,13 +1793,13 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
                     uploadScreenshot(fileName, picName);
 
                 } else {
-                    f.a("截图失败");
+                    ToastUtils.showShort("截图失败");
                 }
                 return;
             }
             case R.id.full_screenshots_lay: { // 全屏下截图
                 if (!playerReady) {
-                    f.a("请等待视频加载完成");
+                    ToastUtils.showShort("请等待视频加载完成");
                     return;
                 }
                 mFullControlLay.setVisibility(View.GONE);
@@ -1824,7 +1824,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
                     uploadScreenshot(fileName, picName);
 
                 } else {
-                    f.a("截图失败");
+                    ToastUtils.showShort("截图失败");
                 }
                 return;
             }
@@ -1872,7 +1872,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
             case R.id.full_ptz_lay:
 
                 if (!playerReady) {
-                    f.a("请等待视频加载完成");
+                    ToastUtils.showShort("请等待视频加载完成");
                     return;
                 }
 
@@ -1884,7 +1884,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
                         mFullControlLay.setVisibility(View.GONE);
                     }
                 } else {
-                    f.a("此摄像头不支持云台");
+                    ToastUtils.showShort("此摄像头不支持云台");
                 }
                 return;
             default:

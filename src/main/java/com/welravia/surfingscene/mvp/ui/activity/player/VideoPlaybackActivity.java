@@ -31,7 +31,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.welravia.baselibrary.util.DeviceInfo;
@@ -262,11 +262,11 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
             }
 
             // The stored name is read once and then cleared, so it applies to a single download
-            // only. If it fails the b_2.a check, the name built from the current cloud file is
+            // only. If it is empty (ObjectUtils.isEmpty), the name built from the current cloud file is
             // used instead.
             String fileName = SpUtils.getString(context, "fileName");
             SpUtils.putString(context, "fileName", "");
-            if (com.blankj.utilcode.util.b_2.a(fileName)) {
+            if (com.blankj.utilcode.util.ObjectUtils.isEmpty(fileName)) {
                 fileName = downloadFileName;
             }
 
@@ -275,7 +275,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
             DownloadManager manager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
             manager.enqueue(request);
 
-            f.a("开始下载");
+            ToastUtils.showShort("开始下载");
         }
     }
 
@@ -304,7 +304,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
         // Only a null list takes the early return. Otherwise the first element becomes the current
         // file and is played.
         if (files == null) {
-            f.a("暂未搜索到当前时间的视频!");
+            ToastUtils.showShort("暂未搜索到当前时间的视频!");
             return;
         }
 
@@ -322,7 +322,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
     @Override
     public void showRecords(List<RecordInfoEntity> records) {
         if (records == null) {
-            f.a("暂未搜索到当前时间的视频!");
+            ToastUtils.showShort("暂未搜索到当前时间的视频!");
             return;
         }
 
@@ -514,7 +514,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
     //展示并播放视频文件
     private void showAndPlayVideo() {
         mVideoView.setVisibility(View.VISIBLE);
-        if (!com.blankj.utilcode.util.e.a(videoUrl)) {
+        if (!com.blankj.utilcode.util.StringUtils.isEmpty(videoUrl)) {
             startDelayedPlayback();
         }
     }
@@ -670,7 +670,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
             } else {
                 mPlayIV.setImageResource(R.mipmap.icon_video_pause);
             }
-        } else if (!com.blankj.utilcode.util.b_2.a(videoUrl)) {
+        } else if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(videoUrl)) {
             showAndPlayVideo();
         } else {
             playSelectedItem();
@@ -681,7 +681,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
     private void downloadVideo() {
         String tips = "";
         if (storageType == 0) {
-            if (!com.blankj.utilcode.util.b_2.a(videoUrl)) {
+            if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(videoUrl)) {
                 if (!downloadInProgress) {
                     DownloadDialog dialog = new DownloadDialog(activity, downloadFileName, videoDataSize, screenshotDir, new DownloadClickListener());
 
@@ -698,7 +698,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
         } else {
             tips = "本地录像不支持下载!";
         }
-        f.a(tips);
+        ToastUtils.showShort(tips);
     }
 
     @OnClick({R.id.iv_before_day, R.id.iv_next_day, R.id.iv_play, R.id.iv_sound,
@@ -726,7 +726,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
                 // with the selected date label.
                 String currentDate = DateUtils.formatDate(new Date(), "yyyy-MM-dd");
                 if (currentDate.equals(mSelectedDate.getText().toString())) {
-                    f.a("只能查看今天及之前的录像哦");
+                    ToastUtils.showShort("只能查看今天及之前的录像哦");
                     break;
                 }
                 mSelectedDate.setText(DateUtils.addDays(mSelectedDate.getText().toString(), 1));
@@ -841,7 +841,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
             case R.id.screenshots_lay: {//截屏
                 // Screenshots need playerReady, which onPlaybackReady sets and onPause clears.
                 if (!playerReady) {
-                    f.a("请等待视频加载完成");
+                    ToastUtils.showShort("请等待视频加载完成");
                     break;
                 }
                 mScreenshotsImgRellayout.setVisibility(View.VISIBLE);
@@ -899,7 +899,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
     //截图
     public boolean saveScreenshot(String fileName) {
         if (!ImageSaver.hasSdCard()) {
-            f.a("当前无SD卡");
+            ToastUtils.showShort("当前无SD卡");
             return false;
         }
 

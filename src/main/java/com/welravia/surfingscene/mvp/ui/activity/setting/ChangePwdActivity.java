@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.b_2;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.baselibrary.widget.loading.LoadingDialog;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.app.user.UserSession;
@@ -185,13 +185,13 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
             case R.id.btn_changepwd:
                 oldPassword = mOldPasswordET.getText().toString();
                 newPassword = mNewPasswordET.getText().toString();
-                if (b_2.a(oldPassword)) {
-                    f.a(R.string.register_password_empty);
+                if (ObjectUtils.isEmpty(oldPassword)) {
+                    ToastUtils.showShort(R.string.register_password_empty);
                     return;
                 }
 
-                if (b_2.a(newPassword)) {
-                    f.a(R.string.register_password_empty);
+                if (ObjectUtils.isEmpty(newPassword)) {
+                    ToastUtils.showShort(R.string.register_password_empty);
                     return;
                 }
                 mPresenter.changePassword(userPhone,oldPassword,newPassword,6);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.baselibrary.base.BaseSupportActivity;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.app.user.UserSession;
@@ -92,7 +92,7 @@ public class LogoutReasonActivity extends BaseSupportActivity<LogoutReasonPresen
     public void onRequestDone() {
         // Opens the success screen, then clears the stored user name. phoneNumber was already read
         // in initData, so the request still carried it.
-        f.a(R.string.person_center_logoutting_success);
+        ToastUtils.showShort(R.string.person_center_logoutting_success);
         Intent intent = new Intent();
         intent.setClass(context, LogoutSuccessActivity.class);
         startActivity(intent);

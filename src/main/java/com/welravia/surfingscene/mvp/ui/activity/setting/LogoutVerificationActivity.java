@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.baselibrary.base.BaseSupportActivity;
 import com.welravia.baselibrary.util.SpUtils;
 import com.welravia.baselibrary.util.StringUtils;
@@ -54,7 +54,7 @@ public class LogoutVerificationActivity extends BaseSupportActivity<LogoutVerifi
                 String code = editCode.getText().toString().trim();
                 // Empty or blank input is rejected here, so no verify request is made.
                 if (StringUtils.isEmpty((CharSequence) code)) {
-                    f.a(R.string.person_center_please_input_validate_code);
+                    ToastUtils.showShort(R.string.person_center_please_input_validate_code);
                     return;
                 }
                 verifyCode(code);

@@ -116,9 +116,9 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter> imple
         imgLeft.setVisibility(View.VISIBLE);
 
         userState = UserSession.getPlatformFlag(appContext);
-        // When b_2.a accepts the stored flag, "-1" replaces it. Only "0" takes the apply-logout
+        // When the stored flag is empty (ObjectUtils.isEmpty), "-1" replaces it. Only "0" takes the apply-logout
         // path.
-        if (com.blankj.utilcode.util.b_2.a(userState)) {
+        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(userState)) {
             userState = "-1";
         }
 
@@ -133,7 +133,7 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter> imple
 
         // The default true means a fresh install shows push on. The pushView click reads with the
         // same default, so the display and the toggle stay in step.
-        boolean pushFlag = SpUtils.getBoolean3(appContext,"push_setting",true);
+        boolean pushFlag = SpUtils.getBoolean(appContext,"push_setting",true);
 
         if (pushFlag) {
             pushOnView.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter> imple
                 break;
             case R.id.pushView:
                 // 关闭推送
-                if (SpUtils.getBoolean3(appContext,"push_setting",true)) {
+                if (SpUtils.getBoolean(appContext,"push_setting",true)) {
                     SpUtils.putBoolean(appContext, "push_setting", false);
 
                     pushOnView.setVisibility(View.GONE);

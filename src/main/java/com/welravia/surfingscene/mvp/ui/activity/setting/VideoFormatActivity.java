@@ -92,8 +92,8 @@ public class VideoFormatActivity extends BaseActivity<VideoFormatPresenter> impl
 
         // A missing or empty value is written as "2" and shown as standard. A stored value other
         // than "2" or "3" leaves both switches unselected.
-        String videoType = SpUtils.getString3(appContext,"k_high_flag");
-        if(com.blankj.utilcode.util.b_2.a(videoType)||"".equals(videoType)){
+        String videoType = SpUtils.getString(appContext,"k_high_flag");
+        if(com.blankj.utilcode.util.ObjectUtils.isEmpty(videoType)||"".equals(videoType)){
             SpUtils.putString(appContext,"k_high_flag","2");
             selectDefinition(0);
         }else if("2".equals(videoType)){

@@ -67,7 +67,7 @@ public class VideoRotationActivity extends BaseActivity<VideoRotationPresenter> 
         imgLeft.setVisibility(View.VISIBLE);
         // This reads the last saved choice. When nothing is stored (null or empty), the spinner
         // shows "8", but that fallback is not written back to preferences.
-        rotationValue = SpUtils.getString3(context, "k_video_rotation_value");
+        rotationValue = SpUtils.getString(context, "k_video_rotation_value");
         rotation_spinner.setText(rotationValue == null || "".equals(rotationValue) ? "8" : rotationValue);
     }
 

@@ -165,9 +165,9 @@ public class DeviceFragment extends BaseSupportFragment<DevicePresenter> impleme
         // Each logged-in pass builds a new list fragment from the session values read just above.
         listFragment = DeviceListFragment.newInstance(userId, userToken, areaCode, userAreaCode);
         fragmentManager = getFragmentManager();
-        fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(R.id.container, listFragment);
-        fragmentTransaction.d();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, listFragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @OnClick({R.id.login_btn})

@@ -17,8 +17,8 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.welravia.baselibrary.base.BaseSupportFragment;
 import com.welravia.baselibrary.util.CommonUtils;
 import com.welravia.baselibrary.util.SpUtils;
@@ -264,7 +264,7 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
     public void onResume() {
         super.onResume();
         // 检查登陆状态,未登陆或参数不全时不加载
-        if (!UserSession.isLoggedIn(context) || e.a(this.sessionToken) || deviceType.equals("-1")) {
+        if (!UserSession.isLoggedIn(context) || StringUtils.isEmpty(this.sessionToken) || deviceType.equals("-1")) {
             return;
         }
         dispatchVisibility();
@@ -306,7 +306,7 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         firstLoad = true;
-        userName = SpUtils.getString3(context, "user_name");
+        userName = SpUtils.getString(context, "user_name");
         // 实现GeyesList监听器
         mDeviceListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -314,14 +314,14 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
                 // Network and online checks run before the player starts, so no activity is
                 // launched for an unreachable or offline device.
                 if (!CommonUtils.isNetworkAvailable((Context) context)) {
-                    f.a(R.string.net_error);
+                    ToastUtils.showShort(R.string.net_error);
                     return;
                 }
                 final GlobalEyeEntity item = (GlobalEyeEntity) parent.getAdapter().getItem(position);
                 puName = item.getPuName();
                 ptzFlag = item.getPtzlag();
                 if (item.getIsOnline() == 0) {
-                    f.a(R.string.global_eye_isoffline_trytoplay_tip);
+                    ToastUtils.showShort(R.string.global_eye_isoffline_trytoplay_tip);
                     return;
                 }
                 // subscribe runs on an io thread and accept runs on the main thread. playableEyes
@@ -390,7 +390,7 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
             final GlobalEyeEntity item = (GlobalEyeEntity) parent.getExpandableListAdapter().getChild(groupPosition,
                     childPosition);
             if (item.getIsOnline() == 0) {
-                f.a(R.string.global_eye_isoffline_trytoplay_tip);
+                ToastUtils.showShort(R.string.global_eye_isoffline_trytoplay_tip);
                 // Returning false leaves the click unconsumed, so the list's default child-click
                 // handling still runs.
                 return false;

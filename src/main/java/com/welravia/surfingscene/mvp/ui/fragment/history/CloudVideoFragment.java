@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.welravia.baselibrary.base.BaseSupportFragment;
@@ -37,8 +37,8 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smartrefresh.header.BezierCircleHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -90,17 +90,17 @@ public class CloudVideoFragment extends BaseSupportFragment<CloudVideoPresenter>
      * Sets up pull-to-refresh. A pull reloads page one of the date shown in mSelectedDate.
      */
     private void initRefreshLayout() {
-        mSmartRefreshLayout.a(new BezierCircleHeader(context));
+        mSmartRefreshLayout.setRefreshHeader(new BezierCircleHeader(context));
         int color = getResources().getColor(R.color.orange_f6b400);
-        mSmartRefreshLayout.a(new int[]{color});
+        mSmartRefreshLayout.setPrimaryColors(new int[]{color});
         hideLoading();
 
-        mSmartRefreshLayout.c(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
 
         // 监听下拉事件
-        mSmartRefreshLayout.a(new c() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(final j refreshlayout) {
+            public void onRefresh(final RefreshLayout refreshlayout) {
                 dispatchVisibility();
             }
         });
@@ -114,13 +114,13 @@ public class CloudVideoFragment extends BaseSupportFragment<CloudVideoPresenter>
         adapter = new CloudVideoListAdapter(R.layout.history_video_list_item, items);
         adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        recyclerView.a(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The custom load-more view is set before the adapter is attached to the list.
         initLoadMoreView();
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 FileInfoEntity item = (FileInfoEntity) adapter.getItem(position);
@@ -247,8 +247,8 @@ public class CloudVideoFragment extends BaseSupportFragment<CloudVideoPresenter>
         // unbind nulls the bound views, so a call after the view is gone would otherwise fail
         // here.
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.g();
-            mSmartRefreshLayout.g(false);
+            mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -316,7 +316,7 @@ public class CloudVideoFragment extends BaseSupportFragment<CloudVideoPresenter>
                 // Dates only move one day at a time starting from today. Equality with today is
                 // therefore enough to keep the selection from passing it.
                 if (DateUtils.formatDate(new Date(), "yyyy-MM-dd").equals(mSelectedDate.getText().toString())) {
-                    f.a("只能查看今天及之前的录像哦");
+                    ToastUtils.showShort("只能查看今天及之前的录像哦");
                     return;
                 }
 

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.welravia.baselibrary.base.BaseSupportFragment;
@@ -39,8 +39,8 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smartrefresh.header.BezierCircleHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -139,14 +139,14 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
     }
 
     private void initRefreshLayout() {
-        mSmartRefreshLayout.a(new BezierCircleHeader(context));
+        mSmartRefreshLayout.setRefreshHeader(new BezierCircleHeader(context));
         int color = getResources().getColor(R.color.orange_f6b400);
-        mSmartRefreshLayout.a(new int[]{color});
+        mSmartRefreshLayout.setPrimaryColors(new int[]{color});
         hideLoading();
-        mSmartRefreshLayout.c(true);
-        mSmartRefreshLayout.a(new c() {
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 requestCaptures("snap", true);
                 // Fires 1500 ms after the request is sent, not when its response arrives. The null
                 // check covers views unbound during that delay.
@@ -154,8 +154,8 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
                     @Override
                     public void run() {
                         if (mSmartRefreshLayout != null) {
-                            mSmartRefreshLayout.g();
-                            mSmartRefreshLayout.g(false);
+                            mSmartRefreshLayout.finishRefresh();
+                            mSmartRefreshLayout.finishLoadMore(false);
                         }
                     }
                 }, 1500);
@@ -169,11 +169,11 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //添加Android自带的分割线
-        mRecyclerView.a(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
         //设置加载更多视图
         initLoadMoreView();
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new OnItemClickListener() {
+        mRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(context, SnapDetailActivity.class);
@@ -237,7 +237,7 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
 
             @Override
             public void onResponse(String response, int id) {
-                if (com.blankj.utilcode.util.b_2.a(response)) {
+                if (com.blankj.utilcode.util.ObjectUtils.isEmpty(response)) {
                     return;
                 }
                 JSONObject json = JsonUtils.toJsonObject(response);
@@ -345,7 +345,7 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
 
 
         // An unchanged range sends no new request.
-        if (!e.a(startTime) && !e.a(endTime) &&
+        if (!StringUtils.isEmpty(startTime) && !StringUtils.isEmpty(endTime) &&
                 startTime.equals(changedStartTime) && endTime.equals(changedEndTime)) {
             return;
         }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.welravia.baselibrary.base.BaseSupportFragment;
@@ -40,8 +40,8 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.scwang.smartrefresh.header.BezierCircleHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -116,7 +116,7 @@ public class VipFragment extends BaseSupportFragment<VipPresenter> implements Sp
         // The saved date becomes a full-day window, e.g. "<day>" gives "<day>%2000:00:01" to
         // "<day>%2023:59:59"; %20 is the URL-encoded space, since both values go straight into the
         // query string.
-        selectedDate=SpUtils.getString3(context, "k_selected_date");
+        selectedDate=SpUtils.getString(context, "k_selected_date");
         startTime=selectedDate+dayStartSuffix;
         endTime=selectedDate+dayEndSuffix;
 
@@ -166,16 +166,16 @@ public class VipFragment extends BaseSupportFragment<VipPresenter> implements Sp
     private void initRefreshLayout() {
 
         //设置Header
-        mSmartRefreshLayout.a(new BezierCircleHeader(context));
+        mSmartRefreshLayout.setRefreshHeader(new BezierCircleHeader(context));
         int colorAccent = getResources().getColor(R.color.orange_f6b400);
-        mSmartRefreshLayout.a(   new int[]{colorAccent});
+        mSmartRefreshLayout.setPrimaryColors(new int[]{colorAccent});
 
         hideLoading();
 
-        mSmartRefreshLayout.c(true);
-        mSmartRefreshLayout.a(new c() {
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The refresh indicator is stopped on a fixed 1500 ms timer, whether or not this
                 // request has answered by then.
                 loadCaptures( "vip",true);
@@ -186,8 +186,8 @@ public class VipFragment extends BaseSupportFragment<VipPresenter> implements Sp
                         // The view may be unbound before the delayed call runs.
                         if (mSmartRefreshLayout == null)
                             return;
-                        mSmartRefreshLayout.g();
-                        mSmartRefreshLayout.g(false);
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore(false);
                     }
                 }, 1500);
 
@@ -322,7 +322,7 @@ public class VipFragment extends BaseSupportFragment<VipPresenter> implements Sp
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("cdj", "vipfragment::::" + response);
-                        if (com.blankj.utilcode.util.b_2.a(response))
+                        if (com.blankj.utilcode.util.ObjectUtils.isEmpty(response))
                             return;
 
                         JSONObject jsonObj = JsonUtils.toJsonObject(response);
@@ -393,7 +393,7 @@ public class VipFragment extends BaseSupportFragment<VipPresenter> implements Sp
             newEndTime=times[1];
         }
 
-        if(!e.a(startTime) && !e.a(endTime)){
+        if(!StringUtils.isEmpty(startTime) && !StringUtils.isEmpty(endTime)){
 
             // An unchanged window causes no reload, so repeated identical events do not reset
             // paging.

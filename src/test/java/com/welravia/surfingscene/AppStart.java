@@ -1,0 +1,319 @@
+package com.welravia.surfingscene;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import replacement.ReplacementServer;
+
+/**
+ * The start: runs the app under Robolectric against the replacement server and follows steps
+ * (click, type, back, wait, show) read from -Dstart.steps (a file, or - for standard input) or
+ * -Dstart.script (steps separated by ';'). After each step it prints the screen and writes a PNG
+ * under target/screens/. -Dstart.activity names the first activity (WelcomeActivity by default).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shot;
+    private int toasts;
+
+    @Test
+    public void run() throws Exception {
+        ReplacementServer server = new ReplacementServer();
+        server.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS)
+                    .requestedPermissions);
+            String first = System.getProperty("start.activity", "");
+            if (first.isEmpty()) {
+                first = "com.welravia.surfingscene.mvp.ui.activity.WelcomeActivity";
+            }
+            if (!first.contains(".")) {
+                first = "com.welravia.surfingscene." + first;
+            }
+            launch(new Intent(app, Class.forName(first)));
+            settle(300);
+            show("start");
+            for (String step : steps()) {
+                step = step.trim();
+                if (step.isEmpty() || step.startsWith("#")) {
+                    continue;
+                }
+                System.out.println("> " + step);
+                perform(step);
+                show(step);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private List<String> steps() throws Exception {
+        List<String> lines = new ArrayList<>();
+        String file = System.getProperty("start.steps");
+        String script = System.getProperty("start.script");
+        BufferedReader reader = null;
+        if (file != null && !file.isEmpty()) {
+            reader = "-".equals(file) ? new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))
+                    : Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8);
+        } else if (script != null && !script.isEmpty()) {
+            reader = new BufferedReader(new StringReader(script.replace(';', '\n')));
+        }
+        if (reader != null) {
+            for (String line; (line = reader.readLine()) != null; ) {
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    private void launch(Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        stack.add(controller);
+        controller.setup();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper for a while, follows started and finished activities. */
+    private void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            ShadowLooper.idleMainLooper();
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() == null) {
+                    System.out.println("  (intent for another app: " + next + ")");
+                    continue;
+                }
+                launch(next);
+                ShadowLooper.idleMainLooper();
+            }
+            while (!stack.isEmpty() && current().isFinishing()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    stack.get(stack.size() - 1).restart().resume();
+                }
+            }
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void perform(String step) throws Exception {
+        String[] words = step.split("\\s+", 3);
+        switch (words[0]) {
+            case "click":
+                View target = find(step.substring(6).trim());
+                if (target == null) {
+                    System.out.println("  no view '" + step.substring(6).trim() + "'");
+                } else {
+                    target.performClick();
+                }
+                settle(500);
+                break;
+            case "type":
+                View field = find(words[1]);
+                if (field instanceof EditText) {
+                    ((EditText) field).setText(words.length > 2 ? words[2] : "");
+                } else {
+                    System.out.println("  no text field '" + words[1] + "'");
+                }
+                settle(100);
+                break;
+            case "back":
+                Dialog dialog = openDialog();
+                if (dialog != null) {
+                    dialog.onBackPressed();
+                } else if (current() != null) {
+                    current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
+                settle(300);
+                break;
+            case "wait":
+                settle(Long.parseLong(words[1]));
+                break;
+            case "show":
+                settle(50);
+                break;
+            default:
+                System.out.println("  unknown step");
+        }
+    }
+
+    private static Dialog openDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = openDialog();
+        if (dialog != null) {
+            roots.add(dialog.getWindow().getDecorView());
+        }
+        if (current() != null) {
+            roots.add(current().getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** A view by id name, or else the visible view whose text is the given text. */
+    private View find(String key) {
+        Application app = RuntimeEnvironment.getApplication();
+        int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        for (View root : roots()) {
+            View byId = id == 0 ? null : root.findViewById(id);
+            if (byId != null && byId.isShown()) {
+                return byId;
+            }
+            View byText = findText(root, key);
+            if (byText != null) {
+                return byText;
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void show(String step) throws Exception {
+        Activity activity = current();
+        System.out.println("== screen: " + (activity == null ? "(none)" : activity.getClass().getSimpleName()));
+        for (View root : roots()) {
+            print(root, "  ");
+        }
+        Dialog dialog = openDialog();
+        if (dialog != null) {
+            System.out.println("  [dialog open: " + dialog.getClass().getSimpleName() + "]");
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("  [toast: " + ShadowToast.getTextOfLatestToast() + "]");
+        }
+        if (activity != null) {
+            png(activity, dialog, step);
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = "";
+        if (view.getId() > 0) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (Exception e) {
+                id = String.valueOf(view.getId());
+            }
+        }
+        String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id)
+                    + (text.isEmpty() ? "" : " \"" + text + "\""));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + (id.isEmpty() && text.isEmpty() ? "" : "  "));
+            }
+        }
+    }
+
+    private void png(Activity activity, Dialog dialog, String step) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        if (dialog != null) {
+            View dialogView = dialog.getWindow().getDecorView();
+            if (dialogView.getWidth() > 0) {
+                canvas.drawColor(Color.argb(120, 0, 0, 0));
+                canvas.save();
+                canvas.translate((root.getWidth() - dialogView.getWidth()) / 2f, (root.getHeight() - dialogView.getHeight()) / 2f);
+                dialogView.draw(canvas);
+                canvas.restore();
+            }
+        }
+        File out = new File(String.format("target/screens/%02d-%s-%s.png", shot++,
+                activity.getClass().getSimpleName(), step.replaceAll("[^A-Za-z0-9]+", "_")));
+        out.getParentFile().mkdirs();
+        try (OutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("  png: " + out.getPath());
+    }
+}

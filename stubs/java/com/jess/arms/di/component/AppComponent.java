@@ -1,0 +1,26 @@
+// Replacement for MVPArms (com.jess.arms): the application-wide objects the screens' components
+// read.
+package com.jess.arms.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public interface AppComponent {
+    Application application();
+
+    AppManager appManager();
+
+    IRepositoryManager repositoryManager();
+
+    RxErrorHandler rxErrorHandler();
+
+    ImageLoader imageLoader();
+
+    Gson gson();
+}

@@ -1,0 +1,19 @@
+// Replacement for RxPermissions' Permission (com.tbruyelle.rxpermissions2), written from the app's
+// calls: one permission's name and whether it is granted.
+package com.tbruyelle.rxpermissions2;
+
+public class Permission {
+
+    public final String name;
+    public final boolean granted;
+
+    public Permission(String name, boolean granted) {
+        this.name = name;
+        this.granted = granted;
+    }
+
+    @Override
+    public String toString() {
+        return "Permission{name='" + name + "', granted=" + granted + "}";
+    }
+}

@@ -1,0 +1,15 @@
+// Replacement for Banner 1.4's ImageLoader (com.youth.banner), written from the app's calls:
+// the app's loader puts each image into the ImageView the banner creates.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+
+    public ImageView createImageView(Context context) {
+        return new ImageView(context);
+    }
+}
