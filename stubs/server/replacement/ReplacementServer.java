@@ -33,7 +33,7 @@ import javax.crypto.spec.IvParameterSpec;
 public class ReplacementServer {
     public static final int PORT = 8980;
 
-    interface Route {
+    public interface Route {
         JsonObject answer(Map<String, String> params, HttpExchange exchange) throws Exception;
     }
 
@@ -50,9 +50,37 @@ public class ReplacementServer {
         for (JsonElement account : seed.getAsJsonArray("accounts")) {
             accounts.put(account.getAsJsonObject().get("account").getAsString(), account.getAsJsonObject());
         }
-        routes.put("AiVideoInterface/verification/appLogin", this::appLogin);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         http.createContext("/aivideoapi/router/rest", this::router);
+        route("AiVideoInterface/verification/appLogin", this::appLogin);
+        AccountRoutes.install(this);
+        HomeRoutes.install(this);
+        PlayerRoutes.install(this);
+        RecordingRoutes.install(this);
+        InsightRoutes.install(this);
+        SettingRoutes.install(this);
+        AgriRoutes.install(this);
+        OldRoutes.install(this);
+    }
+
+    /** Answers the router's operation of that "method". */
+    public void route(String method, Route route) {
+        routes.put(method, route);
+    }
+
+    /** Serves another path of this server. */
+    public void context(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
+    }
+
+    /** The seed data's section of that name. */
+    public JsonObject seed(String section) {
+        return seed.getAsJsonObject(section);
+    }
+
+    /** The account a session id belongs to, or null. */
+    public String sessionAccount(String sessionId) {
+        return sessionId == null ? null : sessions.get(sessionId);
     }
 
     public void start() {
@@ -64,7 +92,7 @@ public class ReplacementServer {
         http.stop(0);
     }
 
-    static void log(String message) {
+    public static void log(String message) {
         System.out.println("[server] " + message);
     }
 
@@ -86,7 +114,7 @@ public class ReplacementServer {
     }
 
     /** Query parameters, then form or JSON body fields. */
-    static Map<String, String> params(HttpExchange exchange) throws IOException {
+    public static Map<String, String> params(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
         String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
@@ -121,7 +149,7 @@ public class ReplacementServer {
         }
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
+    public static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
@@ -130,7 +158,7 @@ public class ReplacementServer {
         return out.toByteArray();
     }
 
-    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+    public static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -139,7 +167,7 @@ public class ReplacementServer {
     }
 
     /** The app's 3DES field: DESede/CBC/PKCS5, URL-safe Base64 with line spaces. */
-    String decrypt(String field) throws Exception {
+    public String decrypt(String field) throws Exception {
         Cipher cipher = Cipher.getInstance("DESede/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE,
                 SecretKeyFactory.getInstance("DESede").generateSecret(new DESedeKeySpec(
@@ -149,7 +177,7 @@ public class ReplacementServer {
         return new String(cipher.doFinal(Base64.getMimeDecoder().decode(base64)), StandardCharsets.UTF_8);
     }
 
-    static JsonObject success(String message) {
+    public static JsonObject success(String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("returnCode", "1");
         answer.addProperty("result_cd", 1);
@@ -157,7 +185,7 @@ public class ReplacementServer {
         return answer;
     }
 
-    static JsonObject failure(String message) {
+    public static JsonObject failure(String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("returnCode", "0");
         answer.addProperty("result_cd", 0);

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.welravia.baselibrary.base.BaseSupportActivity;
-import com.welravia.baselibrary.widget.loading.LoadingDialog;
+import com.welravia.baselibrary.widget.dialog.LoadingDialog;
 import com.welravia.baselibrary.widget.popup.PopupDialog;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.di.DaggerCloudVideoListComponent;

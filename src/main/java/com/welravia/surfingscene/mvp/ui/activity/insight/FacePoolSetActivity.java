@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welravia.baselibrary.base.BaseSupportActivity;
-import com.welravia.baselibrary.widget.loading.LoadingDialog;
+import com.welravia.baselibrary.widget.dialog.LoadingDialog;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.api.bo.BaseData;
 import com.welravia.surfingscene.api.bo.FaceConsumerApi;

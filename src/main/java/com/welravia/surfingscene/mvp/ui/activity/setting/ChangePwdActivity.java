@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.welravia.baselibrary.widget.loading.LoadingDialog;
+import com.welravia.baselibrary.widget.dialog.LoadingDialog;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.app.user.UserSession;
 import com.welravia.surfingscene.di.DaggerChangePwdComponent;

@@ -1,0 +1,10 @@
+// Part of the replacement server: the camera list.
+package replacement;
+
+final class HomeRoutes {
+    private HomeRoutes() {
+    }
+
+    static void install(ReplacementServer server) {
+    }
+}
