@@ -25,7 +25,9 @@ def javac(files, cp, out):
 
 def main():
     run(['mvn', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=target/excludes-cp.txt', '-Dmdep.includeScope=test'])
-    cp = open('target/excludes-cp.txt').read().strip() + ':target/classes'
+    # the AARs' classes as jars: target/classes also holds earlier builds of the app's own classes
+    jars = run(['find', 'target/aar/exploded', '-name', '*.jar']).stdout.split()
+    cp = ':'.join([open('target/excludes-cp.txt').read().strip()] + sorted(jars))
     sources = sorted(run(['find', 'src/main/java', 'stubs/java', '-name', '*.java']).stdout.split())
     generated = run(['find', 'target/generated-sources/aapt', '-name', '*.java']).stdout.split()
     excluded = set()
