@@ -13,7 +13,6 @@ import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.preference.PreferenceManager;
-import android.util.FloatMath;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.Menu;
@@ -530,7 +529,7 @@ public class ControlVLC extends Activity {
 		// Euclidean distance between the first two pointers. Points (0,0) and (30,40) give 50.
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	/** 取两指的中点 */

@@ -61,7 +61,7 @@ public class AppleStyleListButton extends LinearLayout {
         // 布局编辑器预览时跳过
         if (!isInEditMode()) {
 
-            leftTextView.setTextAppearance(context, 5);
+            leftTextView.setTextAppearance(context, typedArray.getResourceId(5, 0));
         }
 
         // 设置文字
@@ -74,7 +74,7 @@ public class AppleStyleListButton extends LinearLayout {
         rightTextViewLayout.setVisibility(typedArray.getInt(9, 0));
 
         if (!isInEditMode()) {
-            rightTextView.setTextAppearance(context, 8);
+            rightTextView.setTextAppearance(context, typedArray.getResourceId(8, 0));
         }
 
         // Recycle only after the last read; the array must not be used afterwards.

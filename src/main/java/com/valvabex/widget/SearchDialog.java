@@ -75,7 +75,7 @@ public class SearchDialog extends Dialog implements AsyncUpdate {
 		nav_layout = (LinearLayout) findViewById(R.id.nav_layout);
 		name_tv = (TextView) findViewById(R.id.nice_name_tv);
 		myAdapter = new ViewPagerAdapter(list);
-		mPager.setAdapter(new ViewPagerAdapter(list));
+		mPager.setAdapter(myAdapter);
 
 		mPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override

@@ -74,11 +74,7 @@ public class AdvertisementActivity extends CommonActivity {
 	}
 
 	private void goMain() {
-		Intent intent = new Intent();
-
-		intent.setClass(AdvertisementActivity.this, MainMoreActivity.class);
-		
-		startActivity(intent);
+		// finish() below opens the home screen.
 		AdvertisementActivity.this.finish();
 	}
 
@@ -113,7 +109,7 @@ public class AdvertisementActivity extends CommonActivity {
 				
 				String advert_url = SurfingSceneApp.surfingSceneApp.preferences.getConfig("Client_Advert_Linkurl");
                 if(Tools.isStringNullOrEmpty(advert_url) || uri == null){
-                    advert_url = "http://yixin.im/m/";
+                    advert_url = getString(R.string.advert_default_url);
                 }
 				
 				webview.loadUrl(advert_url);

@@ -150,7 +150,7 @@ public abstract class CommonActivity extends Activity implements AsyncUpdate {
                     final LinearLayout layout = new LinearLayout(this);
                     FrameLayout.LayoutParams layout_params = new FrameLayout.LayoutParams(-1, -1);
                     layout.setLayoutParams(layout_params);
-                    layout.setBackgroundColor(R.color.guid_bg_color);
+                    layout.setBackgroundColor(getResources().getColor(R.color.guid_bg_color));
                     layout.setPadding(Tools.dip2px(this, 20), Tools.dip2px(this, 120), Tools.dip2px(this, 20), 0);
 
                     final ImageView guideImage = new ImageView(this);

@@ -89,7 +89,7 @@ public class FavGlobEyesActivity extends CommonActivity implements View.OnClickL
 				// A null type code is sent as 0. A non-numeric code would make Long.parseLong
 				// throw.
 				VideoHelper.instance.playVideoByGlobalEyeIdFromOther(FavGlobEyesActivity.this,
-						favList.get(position).getGeyeId(),2,1,item.getPuName(),Long.parseLong(item.getGeyeType().getTypeCode()==null?"0":item.getGeyeType().getTypeCode()));
+						favList.get(position).getGeyeId(),SurfingSceneApp.surfingSceneApp.preferences.getIntConfig("Video_Format", 2),1,item.getPuName(),Long.parseLong(item.getGeyeType().getTypeCode()==null?"0":item.getGeyeType().getTypeCode()));
 			}
 		});
 		back_btn.setOnClickListener(this);

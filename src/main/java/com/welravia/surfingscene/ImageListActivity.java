@@ -295,6 +295,8 @@ public class ImageListActivity extends CommonActivity implements PullToRefreshVi
 			GeyeImgurl entity = list.get(list.size() - 1);
 			// The last item's puid and image id serve as the paging cursor for the next page.
 			getImageListTask(entity.getPuid(), entity.getGeyeimgId().toString());
+		} else {
+			mPullToRefreshView.onFooterRefreshComplete();
 		}
 	}
 

@@ -93,6 +93,7 @@ public class LoginActivity extends CommonActivity implements View.OnClickListene
 		if (!Tools.isStringNullOrEmpty(last_login) && last_login.equals("2")) {
 			user_count_edt.setText(SurfingSceneApp.surfingSceneApp.preferences.getConfig("PERSON_USER_NAME").trim());
 			pwd_edt.setText(SurfingSceneApp.surfingSceneApp.preferences.getConfig("PERSON_USER_PWD").trim());
+			areaCode = SurfingSceneApp.surfingSceneApp.preferences.getConfig("PErSON_USER_AREA_CODE").trim();
 			count_spinner.setText(strs[1]);
 			area_spinner.setVisibility(View.VISIBLE);
 			forget_tv.setVisibility(View.GONE);

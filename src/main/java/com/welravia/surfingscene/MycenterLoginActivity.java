@@ -16,7 +16,7 @@ import android.widget.ListView;
 import com.welravia.surfingscene.adapter.SelfItemAdapter;
 import com.welravia.surfingscene.entity.GlobalEyeEntity;
 import com.welravia.surfingscene.net.NetworkHttpManager;
-import com.welravia.surfingscene.net.ws.VauAddress;
+import com.welravia.surfingscene.mvp.model.entity.surfingscene.VauAddress;
 import com.welravia.surfingscene.task.GetGlobalEyeVauAddressTask;
 import com.welravia.surfingscene.task.GetOtherUserGlobalEyeListTask;
 import com.welravia.surfingscene.util.Constants;

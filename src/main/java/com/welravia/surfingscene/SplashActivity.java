@@ -254,6 +254,12 @@ public class SplashActivity extends CommonActivity {
 					Goad();
 				}
 				break;
+			// 升级下载失败或取消后继续
+			case 14:
+				if (result != 1) {
+					whitchGo();
+				}
+				break;
 			// 登录任务
 			case 32:
 				if (result == 1) {
@@ -276,7 +282,7 @@ public class SplashActivity extends CommonActivity {
 				break;
 			// 得到广告信息
 			case 38:
-				if (result == 1) {
+				if (result == 1 && !Constants.clientAdvert.isEmpty()) {
 					ca = Constants.clientAdvert.get(0);
 					if (Tools.checkSDCardExist()) {
 						cache = new File(Environment.getExternalStorageDirectory(), "advertCache");

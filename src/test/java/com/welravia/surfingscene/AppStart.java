@@ -59,6 +59,9 @@ public class AppStart {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // the device has an Android id and external storage, as phones do
+            android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f1b2c3d4e5f6a7b");
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
             shadowOf(app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS)
                     .requestedPermissions);
@@ -159,7 +162,7 @@ public class AppStart {
                 if (target == null) {
                     System.out.println("  no view '" + step.substring(6).trim() + "'");
                 } else {
-                    target.performClick();
+                    tap(target);
                 }
                 settle(500);
                 break;
@@ -191,6 +194,22 @@ public class AppStart {
             default:
                 System.out.println("  unknown step");
         }
+    }
+
+    /** A finger's tap at the view's centre, through its window, so list rows get it too. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
     }
 
     private static Dialog openDialog() {

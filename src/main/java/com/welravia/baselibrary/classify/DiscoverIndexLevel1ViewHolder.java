@@ -11,8 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.welravia.baselibrary.R;
-import com.welravia.baselibrary.R2;
+import com.welravia.surfingscene.R;
 import com.welravia.baselibrary.base.BaseApp;
 import com.welravia.baselibrary.classify.bean.DiscoverItem;
 
@@ -21,11 +20,11 @@ import com.welravia.baselibrary.classify.bean.DiscoverItem;
  * previous row's look.
  */
 public class DiscoverIndexLevel1ViewHolder extends ClassifyViewHolder {
-    @BindView(R2.id.rlRoot)
+    @BindView(R.id.rlRoot)
     RelativeLayout mRlRoot;
-    @BindView(R2.id.tvName)
+    @BindView(R.id.tvName)
     TextView mTvName;
-    @BindView(R2.id.ivTip)
+    @BindView(R.id.ivTip)
     ImageView mIvTip;
 
     public DiscoverIndexLevel1ViewHolder(ViewGroup parent) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welravia.baselibrary.R;
+import com.welravia.surfingscene.R;
 
 /**
  * Copies views from the inflated layout into the holder's fields. All three ids must exist with

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.welravia.baselibrary.R;
-import com.welravia.baselibrary.R2;
+import com.welravia.surfingscene.R;
 import com.welravia.baselibrary.classify.bean.DiscoverItem;
 import com.welravia.baselibrary.classify.view.FrescoImageView;
 import com.welravia.baselibrary.util.ViewUtils;
@@ -17,7 +16,7 @@ import com.welravia.baselibrary.util.ViewUtils;
  * Image-only cell whose height follows the picture's own width and height.
  */
 public class DiscoverIndexLevel2BannerViewHolder extends ClassifyViewHolder {
-    @BindView(R2.id.fivCover)
+    @BindView(R.id.fivCover)
     FrescoImageView mAivCover;
 
     /**

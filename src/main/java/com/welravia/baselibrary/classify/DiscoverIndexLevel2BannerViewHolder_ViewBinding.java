@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welravia.baselibrary.R;
+import com.welravia.surfingscene.R;
 import com.welravia.baselibrary.classify.view.FrescoImageView;
 
 /**

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.welravia.baselibrary.R;
-import com.welravia.baselibrary.R2;
+import com.welravia.surfingscene.R;
 import com.welravia.baselibrary.classify.bean.DiscoverItem;
 import com.welravia.baselibrary.classify.view.FrescoImageView;
 
@@ -17,9 +16,9 @@ import com.welravia.baselibrary.classify.view.FrescoImageView;
  * Thumbnail and name cell. Both views are set on every bind.
  */
 public class DiscoverIndexLevel2MiniViewHolder extends ClassifyViewHolder {
-    @BindView(R2.id.fivCover)
+    @BindView(R.id.fivCover)
     FrescoImageView mFivCover;
-    @BindView(R2.id.tvName)
+    @BindView(R.id.tvName)
     TextView mTvName;
 
     public DiscoverIndexLevel2MiniViewHolder(ViewGroup parent) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welravia.baselibrary.R;
+import com.welravia.surfingscene.R;
 import com.welravia.baselibrary.classify.view.FrescoImageView;
 
 /**

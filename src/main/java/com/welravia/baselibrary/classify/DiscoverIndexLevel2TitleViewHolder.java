@@ -8,8 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.welravia.baselibrary.R;
-import com.welravia.baselibrary.R2;
+import com.welravia.surfingscene.R;
 import com.welravia.baselibrary.classify.bean.DiscoverOper;
 import com.welravia.baselibrary.util.ViewUtils;
 
@@ -17,9 +16,9 @@ import com.welravia.baselibrary.util.ViewUtils;
  * Section header cell. Its item is a DiscoverOper rather than a DiscoverItem.
  */
 public class DiscoverIndexLevel2TitleViewHolder extends ClassifyViewHolder {
-    @BindView(R2.id.tvTitle)
+    @BindView(R.id.tvTitle)
     TextView mTvTitle;
-    @BindView(R2.id.tvMore)
+    @BindView(R.id.tvMore)
     TextView mTvMore;
 
     public DiscoverIndexLevel2TitleViewHolder(ViewGroup parent) {

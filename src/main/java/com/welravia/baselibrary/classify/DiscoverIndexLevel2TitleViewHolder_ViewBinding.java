@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.welravia.baselibrary.R;
+import com.welravia.surfingscene.R;
 
 /**
  * Binds the title and more labels. Both ids are required and must be TextViews.

@@ -501,9 +501,8 @@ public class DatebaseHelp extends SQLiteOpenHelper {
         int id = -1;
         // Eviction starts once the table holds 20 or more rows, before the new row is added.
         if (null != cursor && cursor.getCount() >= 20) {
-            cursor.moveToFirst();
-            if (cursor.moveToNext()) {
-                id = cursor.getInt(12);
+            if (cursor.moveToFirst()) {
+                id = cursor.getInt(14);
             }
             if (id >= 0) {
                 db.delete(HISTORY_TABLE, "ID=?", new String[] {String.valueOf(id)});
@@ -590,7 +589,7 @@ public class DatebaseHelp extends SQLiteOpenHelper {
             entitie.setLongitude(cursor.getString(9));
             entitie.setLatitude(cursor.getString(10));
             entitie.setIntro(cursor.getString(11));
-            entitie.setId(cursor.getInt(13));
+            entitie.setId(cursor.getInt(14));
             entities.add(entitie);
         }
         if (cursor != null && !cursor.isClosed()) {

@@ -87,7 +87,7 @@ public final class DownloadPictureComponentImpl implements DownloadPictureCompon
         DoubleCheck.provider(
             DownloadPicturePresenterFactory.create(
                 (Provider) downloadPictureModelProvider,
-                viewProvider,
+                (Provider) viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,

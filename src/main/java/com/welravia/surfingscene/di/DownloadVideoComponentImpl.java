@@ -86,7 +86,7 @@ public final class DownloadVideoComponentImpl implements DownloadVideoComponent 
         DoubleCheck.provider(
             DownloadVideoPresenterFactory.create(
                 (Provider) downloadVideoModelProvider,
-                viewProvider,
+                (Provider) viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,

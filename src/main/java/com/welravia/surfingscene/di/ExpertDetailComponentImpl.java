@@ -5,7 +5,6 @@ import static dagger.internal.Preconditions.checkNotNull;
 import android.app.Application;
 
 import com.welravia.surfingscene.di2.ExpertDetailModule;
-import com.welravia.surfingscene.di.module.ExpertDetailModuleModelFactory;
 import com.welravia.surfingscene.di2.ExpertDetailViewFactory;
 import com.welravia.surfingscene.mvp.contract.SpareContractR;
 import com.welravia.surfingscene.mvp.model.ExpertDetailModel;
@@ -31,7 +30,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class ExpertDetailComponentImpl implements ExpertDetailComponent {
   private Provider<SpareContractR.Model> repositoryProvider;
 
-  private Provider<SpareContractR.View2> viewProvider;
+  private Provider<SpareContractR.View> viewProvider;
 
   private AppManagerFactory appManagerProvider;
 
@@ -77,7 +76,7 @@ public final class ExpertDetailComponentImpl implements ExpertDetailComponent {
 
     // The module turns the cached ExpertDetailModel into the SpareContractR.Model the presenter
     // takes. Memoized, so this happens at most once per component.
-    this.repositoryProvider = DoubleCheck.provider(ExpertDetailModuleModelFactory.create(builder.module,
+    this.repositoryProvider = DoubleCheck.provider(com.welravia.surfingscene.di2.ExpertDetailModelFactory.create(builder.module,
         expertDetailModelProvider));
 
     // The view is taken from the module on the first get() and reused afterwards.

@@ -86,7 +86,7 @@ public final class FacePoolSetComponentImpl implements FacePoolSetComponent {
         DoubleCheck.provider(
             FacePoolSetPresenterFactory.create(
                 (Provider) facePoolSetModelProvider,
-                viewProvider,
+                (Provider) viewProvider,
                 rxErrorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,

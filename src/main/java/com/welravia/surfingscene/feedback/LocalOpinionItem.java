@@ -92,10 +92,10 @@ public class LocalOpinionItem extends ArrayAdapter<OpinionEntity> {
 						&& !itemData.getReply_opinion_date().equals("")) {
 					Date date;
 					try {
-						date = DateUtil.stringConvertDate("yyyyMMddhhmmss",
+						date = DateUtil.stringConvertDate("yyyyMMddHHmmss",
 								itemData.getReply_opinion_date());
 						sDateTime = DateUtil.dateConvertString(
-								"yyyy-MM-dd hh:mm:ss", date);
+								"yyyy-MM-dd HH:mm:ss", date);
 					} catch (ParseException e) {
 						e.printStackTrace();
 					}

@@ -64,10 +64,10 @@ public class OpinionItem extends ArrayAdapter<JsonEntity> {
 					&& !itemData.getSubmit_time().equals("")) {
 				Date date;
 				try {
-					date = DateUtil.stringConvertDate("yyyyMMddhhmmss",
+					date = DateUtil.stringConvertDate("yyyyMMddHHmmss",
 							itemData.getSubmit_time());
 					sDateTime = DateUtil.dateConvertString(
-							"yyyy-MM-dd hh:mm:ss", date);
+							"yyyy-MM-dd HH:mm:ss", date);
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}

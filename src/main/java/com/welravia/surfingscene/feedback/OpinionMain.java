@@ -134,11 +134,11 @@ public class OpinionMain extends CommonActivity implements View.OnClickListener 
 	private RequestFkEntity setRequestContent() {
 
 		// 流水号：客户端类型050 + 时间 + 4位随机数
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		String nowDt = formatter.format(new Date());
 		// The serial is "050", then 14 time digits, then 4 random characters, 21 characters in
 		// all.
-		formatter = new SimpleDateFormat("yyyyMMddhhmmss");
+		formatter = new SimpleDateFormat("yyyyMMddHHmmss");
 		String timespin = formatter.format(new Date());
 		String req_serial = "050" + timespin +getRadomCode();
 		String content = content_edt.getText().toString();

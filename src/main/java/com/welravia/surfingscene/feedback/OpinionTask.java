@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.welravia.android.api.FFCSClient;
 import com.welravia.android.api.RestClient;
+import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.task.AsyncUpdate;
 import com.welravia.surfingscene.task.CommonAsyncTask;
 
@@ -18,7 +19,7 @@ public class OpinionTask extends CommonAsyncTask {
 	protected Integer doInBackground(Object... params) {
 		String appkey = "YOUR_APP_KEY";
 		String appSecret = "YOUR_APP_SECRET";
-		String url = "http://203.0.113.1:8088/jforum/opinion_sumbit";
+		String url = context.getString(R.string.feedback_url) + "opinion_sumbit";
 		FFCSClient client = new RestClient(url, appkey, appSecret,context);
 		RequestFkEntity entity = (RequestFkEntity) params[0];
 		OpinionRequest req = new OpinionRequest();

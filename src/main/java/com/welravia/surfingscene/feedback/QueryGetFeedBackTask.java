@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.welravia.android.api.FFCSClient;
 import com.welravia.android.api.RestClient;
+import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.task.AsyncUpdate;
 import com.welravia.surfingscene.task.CommonAsyncTask;
 
@@ -40,7 +41,7 @@ public class QueryGetFeedBackTask extends CommonAsyncTask {
 				String appSecret = "YOUR_APP_SECRET";
 				String REQ_SERIAL = list.get(i).getAsk_req_serial();
 				String REQ_TYPE = "0";
-				String url = "http://203.0.113.1:8088/jforum/opinion_resp?req_serial="
+				String url = context.getString(R.string.feedback_url) + "opinion_resp?req_serial="
 						+ REQ_SERIAL + "&req_type=" + REQ_TYPE;
 				FFCSClient client = new RestClient(url, appkey, appSecret,context);
 				FeedBackRequest req = new FeedBackRequest();// 向服务器请求

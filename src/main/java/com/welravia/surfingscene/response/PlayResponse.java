@@ -1,7 +1,7 @@
 package com.welravia.surfingscene.response;
 
 import com.welravia.android.api.FFCSResponse;
-import com.welravia.surfingscene.entity.ActionGeye;
+import com.welravia.surfingscene.mvp.model.entity.surfingscene.ActionGeye;
 import com.welravia.surfingscene.entity.GlobalEyeEntity;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.welravia.surfingscene.net.ws.GlobalEyeConstants;
 import com.welravia.surfingscene.net.ws.GlobalEyeDataSoapOperator;
 import com.welravia.surfingscene.net.ws.Response;
-import com.welravia.surfingscene.net.ws.VauAddress;
+import com.welravia.surfingscene.mvp.model.entity.surfingscene.VauAddress;
 
 /**
  * 获取摄像头Vau地址

@@ -62,9 +62,10 @@ public class NotifTools {
 		} 
 		nm = (NotificationManager) mContext
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification notification = new Notification(iconId, notifContent,
-				System.currentTimeMillis());
-		notification.setLatestEventInfo(mContext, notifTitle, notifContent, contentIntent);
+		Notification notification = new Notification.Builder(mContext).setSmallIcon(iconId)
+				.setTicker(notifContent).setWhen(System.currentTimeMillis())
+				.setContentTitle(notifTitle).setContentText(notifContent)
+				.setContentIntent(contentIntent).build();
 		notification.vibrate = new long[] { 100, 250, 100, 500 };
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		nm.notify(action, notification);
@@ -89,9 +90,10 @@ public class NotifTools {
 		}
 		nm = (NotificationManager) mContext
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification notification = new Notification(iconId, notifContent,
-				System.currentTimeMillis());
-		notification.setLatestEventInfo(mContext, notifTitle, notifContent, contentIntent);
+		Notification notification = new Notification.Builder(mContext).setSmallIcon(iconId)
+				.setTicker(notifContent).setWhen(System.currentTimeMillis())
+				.setContentTitle(notifTitle).setContentText(notifContent)
+				.setContentIntent(contentIntent).build();
 		notification.vibrate = new long[] { 100, 250, 100, 500 };
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		nm.notify(action, notification);

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.welravia.surfingscene.SurfingSceneApp;
 import com.welravia.surfingscene.db.MySharedPreferences;
-import com.welravia.surfingscene.entity.ActionGeye;
+import com.welravia.surfingscene.mvp.model.entity.surfingscene.ActionGeye;
 import com.welravia.surfingscene.entity.GlobalEyeEntity;
 import com.welravia.surfingscene.net.ws.GlobalEyeConstants;
 import com.welravia.surfingscene.net.ws.GlobalEyeHelper;
@@ -279,10 +279,10 @@ public class VideoHelper implements AsyncUpdate{
 			// e.g. 26080000 becomes 26.08.
 			int mCurrentLatitudeInit = shareConfig.getIntConfig("Current_City_Latitude");
 			int mCurrentLongitudeInit = shareConfig.getIntConfig("Current_City_Longitude");
-			Double serverCurrentLongtitude = getPlayInfoResponse.getGeye().getLatitude();
+			Double serverCurrentLongtitude = Double.valueOf(getPlayInfoResponse.getGeye().getLatitude());
 			// Despite the names, the first of these holds the camera's latitude and this one its
 			// longitude, so getDistance's last two arguments are latitude then longitude.
-			Double serverCurrentLatitude  = getPlayInfoResponse.getGeye().getLongitude();
+			Double serverCurrentLatitude  = Double.valueOf(getPlayInfoResponse.getGeye().getLongitude());
 			System.out.println(getPlayInfoResponse.getGeye().getPuName()+":"+"经度:" + serverCurrentLongtitude + ",纬度:" + serverCurrentLatitude);
 			// A zero on either side, such as a city not yet located, skips the calculation and
 			// passes an empty distance string.

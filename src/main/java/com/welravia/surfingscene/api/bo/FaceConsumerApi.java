@@ -2,6 +2,8 @@ package com.welravia.surfingscene.api.bo;
 
 import android.util.Log;
 
+import com.welravia.baselibrary.base.BaseApp;
+import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.api.json.JsonUtils;
 import com.welravia.surfingscene.util.RequestSigner;
 import com.welravia.surfingscene.mvp.model.entity.MySelfInfo;
@@ -36,11 +38,11 @@ public class FaceConsumerApi {
 
         // Signed query first, then the request fields. Values are concatenated as is, with no URL
         // encoding.
-        String url = "https://api.example:8980/aivideoapi/router/rest?" + RequestSigner.buildSignedQuery()
+        String url = BaseApp.getAppContext().getString(R.string.api_base_url) + "aivideoapi/router/rest?" + RequestSigner.buildSignedQuery()
                 + "&pageIndex=" + index + "&perNum=20" +
                 "&method=AiVideoInterface/biConsumer/pages" +
                 "&apiversion=5";
-        String url1 = "https://api.example:8980/aivideoapi/router/rest?" + RequestSigner.buildSignedQuery();
+        String url1 = BaseApp.getAppContext().getString(R.string.api_base_url) + "aivideoapi/router/rest?" + RequestSigner.buildSignedQuery();
 
         // The session cookie is read from MySelfInfo at call time. The response or error goes to
         // the given callback.
@@ -69,7 +71,7 @@ public class FaceConsumerApi {
 
         // consumer_id goes into the URL unencoded, so it must hold no characters that need
         // escaping.
-        String url = "https://api.example:8980/aivideoapi/router/rest?" + RequestSigner.buildSignedQuery()
+        String url = BaseApp.getAppContext().getString(R.string.api_base_url) + "aivideoapi/router/rest?" + RequestSigner.buildSignedQuery()
                 + "&consumer_id=" + consumer_id
                 + "&method=AiVideoInterface/biConsumer/delete"
                 + "&apiversion=5";
@@ -109,7 +111,7 @@ public class FaceConsumerApi {
         // query string.
         OkHttpUtils.postString()
                 .content(JsonUtils.toJson(params))
-                .url("https://api.example:8980/aivideoapi/router/rest")
+                .url(BaseApp.getAppContext().getString(R.string.api_base_url) + "aivideoapi/router/rest")
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .addHeader("Cookie", "consumer_has_auth_session=" + MySelfInfo.getInstance().getSessionId())
                 .build().execute(callback);

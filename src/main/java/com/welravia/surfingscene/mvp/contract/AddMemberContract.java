@@ -4,7 +4,10 @@ import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
 public interface AddMemberContract {
-    interface View extends IView {
+    interface View2 extends IView {
+    }
+
+    interface View extends View2 {
 
     }
 

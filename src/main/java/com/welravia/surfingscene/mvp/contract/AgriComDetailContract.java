@@ -4,7 +4,10 @@ import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
 public interface AgriComDetailContract {
-    interface View extends IView {
+    interface View extends View2 {
+    }
+
+    interface View2 extends IView {
 
     }
 

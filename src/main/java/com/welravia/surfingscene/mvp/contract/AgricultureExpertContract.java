@@ -8,6 +8,9 @@ public interface AgricultureExpertContract {
 
     }
 
+    interface View2 extends View {
+    }
+
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
 

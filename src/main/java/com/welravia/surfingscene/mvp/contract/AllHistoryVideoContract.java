@@ -4,7 +4,11 @@ import com.jess.arms.mvp.IModel;
 import com.jess.arms.mvp.IView;
 
 public interface AllHistoryVideoContract {
-    interface View extends IView {
+    interface View extends View2 {
+
+    }
+
+    interface View2 extends IView {
 
     }
 

@@ -13,8 +13,11 @@ import io.reactivex.Observable;
  * ================================================
  */
 public interface ChangePwdContract {
-    interface View extends IView {
-        void showTip(String message);
+    interface View extends View2 {
+    }
+
+    interface View2 extends IView {
+        void showLoadingMessage(String message);
         void showSuccess();
     }
 

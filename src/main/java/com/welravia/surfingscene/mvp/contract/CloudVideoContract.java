@@ -18,6 +18,14 @@ public interface CloudVideoContract {
         void showFiles(List<FileInfoEntity> fileInfoEntities);
     }
 
+    interface View2 extends IView {
+        void dismissLoading();
+
+        void showToast(String message);
+
+        void showFileList(List<FileInfoEntity> fileInfoEntities);
+    }
+
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         Observable<CloudVideoEntity> getCloudVideos(String userId, String userName, String puidAndChannelno, int

@@ -10,12 +10,15 @@ import io.reactivex.Observable;
 import java.util.List;
 
 public interface CloudVideoListContract {
-    interface View extends IView {
-        void hideLoadingState();
+    interface View extends View2 {
+    }
 
-        void showTip(String message);
+    interface View2 extends IView {
+        void dismissLoading();
 
-        void showFiles(List<FileInfoEntity> fileInfoEntities);
+        void showToast(String message);
+
+        void showVideoList(List<FileInfoEntity> fileInfoEntities);
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

@@ -14,14 +14,17 @@ import io.reactivex.Observable;
  */
 public interface DeviceContract {
     interface View extends IView {
-        void showLoadingState();
-        void showDevice(DeviceEntity deviceEntity);
-        void hideLoadingState();
+        void showDevices(DeviceEntity deviceEntity);
+        void showEmpty();
+        void onLoginRequired();
+    }
+
+    interface View2 extends View {
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        Observable<DeviceEntity> getDevice(String deptId, String deptName, String alarmId, Integer
-                numPerPage, Integer pageNum);
+        Observable<DeviceEntity> requestGeyeList(String geyeAccount, String geyePassword, String areaCode, Integer
+                GeyePlatformFlag, Integer apiversion);
     }
 }

@@ -13,6 +13,6 @@ public interface ResponseContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        Observable<BaseResponse> sendResponse(String startTime, String endTime, String responseType, int isResultNeed);
+        Observable<BaseResponse> publishFeedback(String phoneNumber, String userName, String feedbackContent, int feedbackType);
     }
 }

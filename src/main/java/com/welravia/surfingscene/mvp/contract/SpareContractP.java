@@ -9,6 +9,10 @@ public interface SpareContractP {
 
     }
 
+    interface View2 extends View {
+
+    }
+
     interface Model extends IModel {
 
     }

@@ -9,6 +9,10 @@ public interface SpareContractQ {
 
     }
 
+    interface View2 extends View {
+
+    }
+
     interface Model extends IModel {
 
     }

@@ -14,12 +14,15 @@ import java.util.List;
  */
 public interface UserFeedbackContract {
     interface View extends IView {
-        void showFeedbacks(List<FeedbackItem> feedbacks);
-        void showTip(String message);
+        void showFeedbackList(List<FeedbackItem> feedbacks);
+        void showError(String message);
+    }
+
+    interface View2 extends View {
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        Observable<UserFeedbackEntity> getFeedbacks(String type);
+        Observable<UserFeedbackEntity> getUserFeedback(String phoneNumber);
     }
 }

@@ -20,7 +20,10 @@ public interface VideoFileContract {
 
         void showError(String errorMessage);
 
-        void showTip(String message);
+        void showMessage2(String message);
+    }
+
+    interface View2 extends View {
     }
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存

@@ -12,4 +12,7 @@ public interface VideoRotationContract {
     interface VideoRotationModel extends IModel {
 
     }
+
+    interface Model extends SpareContractA.VideoRotationModel2 {
+    }
 }

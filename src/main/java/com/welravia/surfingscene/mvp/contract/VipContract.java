@@ -12,4 +12,7 @@ public interface VipContract {
     interface VipModel extends IModel {
 
     }
+
+    interface Model extends SpareContractB.VipModel2 {
+    }
 }

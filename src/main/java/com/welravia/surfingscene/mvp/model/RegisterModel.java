@@ -59,8 +59,8 @@ public class RegisterModel extends CommonModel implements FormSubmitContract.Mod
         map.put("clientVersion",clientVersion);
         map.put("osType","1");
         map.put("apiversion",apiVersion);
-        map.put("lng","28.03");
-        map.put("lat","123.43");
+        map.put("lng","123.43");
+        map.put("lat","28.03");
         map.put("email","");
         map.put("baseLine","");
         map.put("clientType","");

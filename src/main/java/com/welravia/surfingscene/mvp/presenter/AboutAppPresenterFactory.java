@@ -56,7 +56,7 @@ public final class AboutAppPresenterFactory implements Factory<AboutAppPresenter
   public AboutAppPresenter provideInstance() {
     AboutAppPresenter instance =
         new AboutAppPresenter(modelProvider.get(), viewProvider.get());
-    AboutAppPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    AboutAppPresenterMembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
     AboutAppPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     AboutAppPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     AboutAppPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());

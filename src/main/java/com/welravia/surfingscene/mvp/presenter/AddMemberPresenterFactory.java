@@ -48,7 +48,7 @@ public final class AddMemberPresenterFactory implements Factory<AddMemberPresent
      * so the presenter constructor cannot use them.
      */
     public AddMemberPresenter createPresenter() {
-        AddMemberPresenter presenter = new AddMemberPresenter(viewProvider.get(), modelProvider.get());
+        AddMemberPresenter presenter = new AddMemberPresenter(modelProvider.get(), viewProvider.get());
         // The injector here is AddMemberPresenter_MembersInjector, and its error-handler setter is
         // injectRxErrorHandler rather than injectErrorHandler. Each provider is asked once per
         // presenter.

@@ -49,19 +49,19 @@ public final class AddMemberPresenter_MembersInjector implements MembersInjector
    * presenter field to stay non-private.
    */
   public static void injectAppManager(AddMemberPresenter instance, AppManager appManager) {
-    instance.appManager = appManager;
+    instance.mAppManager = appManager;
   }
 
   public static void injectApplication(AddMemberPresenter instance, Application application) {
-    instance.application = application;
+    instance.mApplication = application;
   }
 
   public static void injectRxErrorHandler(AddMemberPresenter instance,
       RxErrorHandler rxErrorHandler) {
-    instance.errorHandler = rxErrorHandler;
+    instance.mErrorHandler = rxErrorHandler;
   }
 
   public static void injectImageLoader(AddMemberPresenter instance, ImageLoader imageLoader) {
-    instance.imageLoader = imageLoader;
+    instance.mImageLoader = imageLoader;
   }
 }

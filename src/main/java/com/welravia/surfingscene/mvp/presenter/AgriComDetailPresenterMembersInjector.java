@@ -17,6 +17,11 @@ public final class AgriComDetailPresenterMembersInjector implements MembersInjec
 
   }
 
+  @Override
+  public void injectMembers(AgriComDetailPresenter instance) {
+    // Fields are set through the static inject methods.
+  }
+
   /**
    * Assigns the value as given, null included, and overwrites any earlier one.
    */

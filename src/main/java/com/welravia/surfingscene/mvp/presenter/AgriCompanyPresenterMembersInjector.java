@@ -17,6 +17,11 @@ public final class AgriCompanyPresenterMembersInjector implements MembersInjecto
 
   }
 
+  @Override
+  public void injectMembers(AgriCompanyPresenter instance) {
+    // Fields are set through the static inject methods.
+  }
+
   /**
    * Stores the value as given, null included, and replaces any earlier one.
    */

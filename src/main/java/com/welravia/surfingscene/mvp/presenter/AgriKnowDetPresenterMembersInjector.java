@@ -17,6 +17,11 @@ public final class AgriKnowDetPresenterMembersInjector implements MembersInjecto
 
   }
 
+  @Override
+  public void injectMembers(AgriKnowDetPresenter instance) {
+    // Fields are set through the static inject methods.
+  }
+
   /**
    * Assigns the value as given, null included, and overwrites any earlier one.
    */

@@ -17,6 +17,11 @@ public final class AgriKnowledgePresenterMembersInjector implements MembersInjec
 
   }
 
+  @Override
+  public void injectMembers(AgriKnowledgePresenter instance) {
+    // Fields are set through the static inject methods.
+  }
+
   /**
    * Stores the value as given, null included, and overwrites any earlier value.
    */

@@ -17,6 +17,11 @@ public final class AgricultureExpertPresenterMembersInjector implements MembersI
 
   }
 
+  @Override
+  public void injectMembers(AgricultureExpertPresenter instance) {
+    // Fields are set through the static inject methods.
+  }
+
   /**
    * Assigns the value as given, null included, and replaces any value set before.
    */

@@ -17,6 +17,11 @@ public final class AllHistoryVideoPresenterMembersInjector implements MembersInj
 
   }
 
+  @Override
+  public void injectMembers(AllHistoryVideoPresenter instance) {
+    // The fields are injected through the static methods below.
+  }
+
   /**
    * Stores the value as given, null included, and overwrites any value set before.
    */

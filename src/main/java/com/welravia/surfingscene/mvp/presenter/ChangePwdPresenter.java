@@ -37,7 +37,7 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.Model, C
 
 	// 开始请求，显示加载动画
 	private void showLoading(Disposable disposable) throws Exception {
-		mRootView.showMessage3("正在修改密码...");
+		mRootView.showLoadingMessage("正在修改密码...");
 	}
 
 	// 结束请求，取消动画动画

@@ -17,6 +17,10 @@ public final class ChangePwdPresenterMembersInjector implements MembersInjector<
 
   }
 
+  @Override
+  public void injectMembers(ChangePwdPresenter instance) {
+  }
+
   /**
    * Assigns the value as given, null included, and overwrites any earlier one.
    */

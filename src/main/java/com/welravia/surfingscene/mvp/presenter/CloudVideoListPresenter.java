@@ -44,7 +44,7 @@ public class CloudVideoListPresenter extends BasePresenter<CloudVideoListContrac
 	private void showLoading(Integer pageNum, Disposable disposable) throws Exception {
 		// Only the first page shows the blocking message. Later pages load without it.
 		if (1 == pageNum) {
-			mRootView.showLoadingMessage("数据加载中...");
+			mRootView.showToast("数据加载中...");
 		}
 	}
 
@@ -57,7 +57,7 @@ public class CloudVideoListPresenter extends BasePresenter<CloudVideoListContrac
 		// Both calls run after every request, whatever the page or outcome, so the refresh state
 		// always ends.
 		mRootView.hideLoading();
-		mRootView.stopRefresh();
+		mRootView.dismissLoading();
 	}
 
 	/**
@@ -67,7 +67,7 @@ public class CloudVideoListPresenter extends BasePresenter<CloudVideoListContrac
 								final String startTime, final String endTime, Integer pageSize, Integer pageNum, String appType) {
 		// The request runs on io. The second subscribeOn puts showLoading on the main thread, and
 		// observeOn brings results back there.
-		mModel.loadCloudVideos(appID, accessID, channelId, userType, startTime, endTime, pageSize, pageNum, appType)
+		mModel.getCloudVideos(appID, accessID, channelId, userType, startTime, endTime, pageSize, pageNum, appType)
 				.subscribeOn(Schedulers.io())
 				.doOnSubscribe(disposable -> showLoading(pageNum, disposable))
 				.subscribeOn(AndroidSchedulers.mainThread())
@@ -88,7 +88,7 @@ public class CloudVideoListPresenter extends BasePresenter<CloudVideoListContrac
 					public void onError(Throwable e) {
 						// A failed request also passes null, so the view treats failure the same
 						// as an empty list.
-						mRootView.showCloudVideos(null);
+						mRootView.showVideoList(null);
 						com.blankj.utilcode.util.ToastUtils.showShort("获取云录像失败");
 					}
 
@@ -104,15 +104,15 @@ public class CloudVideoListPresenter extends BasePresenter<CloudVideoListContrac
 			List<FileInfoEntity> videoList = videos.getFileInfos();
 			// A null or empty list is passed on as null, so the view only has to check for null.
 			if (videoList != null && videoList.size() > 0) {
-				mRootView.showCloudVideos(videoList);
+				mRootView.showVideoList(videoList);
 			} else {
-				mRootView.showCloudVideos(null);
+				mRootView.showVideoList(null);
 			}
 		} else {
 			// On a server-reported failure, the server message is shown before null is passed to
 			// the view.
 			com.blankj.utilcode.util.ToastUtils.showShort(videos.getMsg());
-			mRootView.showCloudVideos(null);
+			mRootView.showVideoList(null);
 		}
 	}
 

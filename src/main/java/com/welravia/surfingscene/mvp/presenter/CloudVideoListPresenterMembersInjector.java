@@ -17,6 +17,11 @@ public final class CloudVideoListPresenterMembersInjector implements MembersInje
 
   }
 
+  @Override
+  public void injectMembers(CloudVideoListPresenter instance) {
+    // The fields are injected through the static methods below.
+  }
+
   /**
    * Stores the value as given, null included, and replaces any value set before.
    */

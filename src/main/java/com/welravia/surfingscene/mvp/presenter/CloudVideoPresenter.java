@@ -47,7 +47,7 @@ public class CloudVideoPresenter extends BasePresenter<CloudVideoContract.Model,
     private void showLoading(Integer pageNum, Disposable disposable) throws Exception {
         // Only the first page shows the blocking message. Later pages load without it.
         if (1 == pageNum) {
-            mRootView.showLoadingMessage("数据加载中...");
+            mRootView.showToast("数据加载中...");
         }
     }
 
@@ -60,7 +60,7 @@ public class CloudVideoPresenter extends BasePresenter<CloudVideoContract.Model,
         // Both calls run after every request, whatever the page or outcome, so the refresh state
         // always ends.
         mRootView.hideLoading();
-        mRootView.stopRefresh();
+        mRootView.dismissLoading();
     }
 
     /**
@@ -71,7 +71,7 @@ public class CloudVideoPresenter extends BasePresenter<CloudVideoContract.Model,
         // The request runs on io. The second subscribeOn puts showLoading on the main thread, and
         // observeOn brings results back there. doFinally also runs when the lifecycle binding
         // disposes the request.
-        mModel.loadCloudVideos(appID, accessID, channelId, userType, startTime, endTime, pageSize, pageNum, appType)
+        mModel.getCloudVideos(appID, accessID, channelId, userType, startTime, endTime, pageSize, pageNum, appType)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading(pageNum, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -93,7 +93,7 @@ public class CloudVideoPresenter extends BasePresenter<CloudVideoContract.Model,
                     public void onError(Throwable e) {
                         // A failed request also passes null, so the view treats failure the same
                         // as an empty list.
-                        mRootView.showCloudVideos(null);
+                        mRootView.showFileList(null);
                         com.blankj.utilcode.util.ToastUtils.showShort("获取云录像失败");
                     }
 
@@ -109,15 +109,15 @@ public class CloudVideoPresenter extends BasePresenter<CloudVideoContract.Model,
             List<FileInfoEntity> videoList = videos.getFileInfos();
             // A null or empty list is passed on as null, so the view only has to check for null.
             if (videoList != null && videoList.size() > 0) {
-                mRootView.showCloudVideos(videoList);
+                mRootView.showFileList(videoList);
             } else {
-                mRootView.showCloudVideos(null);
+                mRootView.showFileList(null);
             }
         } else {
             // On a server-reported failure, the server message is shown before null is passed to
             // the view.
             com.blankj.utilcode.util.ToastUtils.showShort(videos.getMsg());
-            mRootView.showCloudVideos(null);
+            mRootView.showFileList(null);
         }
     }
 

@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class CloudVideoPresenterFactory implements Factory {
   private final Provider<CloudVideoContract.Model> modelProvider;
-  private final Provider<CloudVideoContract.View> viewProvider;
+  private final Provider<CloudVideoContract.View2> viewProvider;
   private final Provider<RxErrorHandler> errorHandlerProvider;
   private final Provider<Application> applicationProvider;
   private final Provider<ImageLoader> imageLoaderProvider;
@@ -25,7 +25,7 @@ public final class CloudVideoPresenterFactory implements Factory {
 
   public CloudVideoPresenterFactory(
       Provider<CloudVideoContract.Model> modelProvider,
-      Provider<CloudVideoContract.View> viewProvider,
+      Provider<CloudVideoContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -43,7 +43,7 @@ public final class CloudVideoPresenterFactory implements Factory {
    */
   public static CloudVideoPresenterFactory create(
       Provider<CloudVideoContract.Model> modelProvider,
-      Provider<CloudVideoContract.View> viewProvider,
+      Provider<CloudVideoContract.View2> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

@@ -47,7 +47,7 @@ public class DeviceListPresenter extends BasePresenter<DeviceContract.Model, Dev
      * to onDevicesLoaded on the main thread.
      */
     public void loadDevices(String userId, String id, String address, Integer latitude, Integer longitude) {
-        mModel.getDeviceList(userId, id, address, latitude, longitude)
+        mModel.requestGeyeList(userId, id, address, latitude, longitude)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onSubscribeStart(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -85,9 +85,9 @@ public class DeviceListPresenter extends BasePresenter<DeviceContract.Model, Dev
         if (deviceEntity.isSuccess()) {
             mRootView.showDevices(deviceEntity);
         } else if (deviceEntity.getReturnCode().equals("-100")) {
-            mRootView.showSessionExpired();
+            mRootView.onLoginRequired();
         } else {
-            mRootView.showError();
+            mRootView.showEmpty();
         }
     }
 

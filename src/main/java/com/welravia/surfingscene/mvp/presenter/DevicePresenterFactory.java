@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.DeviceContract;
+import com.welravia.surfingscene.mvp.contract.DevicePageContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * new presenter with fresh values from all six providers.
  */
 public final class DevicePresenterFactory implements Factory<DevicePresenter> {
-  private final Provider<DeviceContract.Model> modelProvider;
+  private final Provider<DevicePageContract.Model> modelProvider;
 
-  private final Provider<DeviceContract.View> viewProvider;
+  private final Provider<DevicePageContract.View> viewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -29,8 +29,8 @@ public final class DevicePresenterFactory implements Factory<DevicePresenter> {
   private final Provider<AppManager> appManagerProvider;
 
   public DevicePresenterFactory(
-      Provider<DeviceContract.Model> modelProvider,
-      Provider<DeviceContract.View> viewProvider,
+      Provider<DevicePageContract.Model> modelProvider,
+      Provider<DevicePageContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,
@@ -66,8 +66,8 @@ public final class DevicePresenterFactory implements Factory<DevicePresenter> {
    * Same as calling the constructor. No provider is called until get() runs.
    */
   public static DevicePresenterFactory create(
-      Provider<DeviceContract.Model> modelProvider,
-      Provider<DeviceContract.View> viewProvider,
+      Provider<DevicePageContract.Model> modelProvider,
+      Provider<DevicePageContract.View> viewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider,

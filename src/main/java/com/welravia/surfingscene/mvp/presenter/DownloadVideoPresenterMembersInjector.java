@@ -23,18 +23,18 @@ public final class DownloadVideoPresenterMembersInjector
 
   public static void injectErrorHandler(
       DownloadVideoPresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   public static void injectApplication(DownloadVideoPresenter instance, Application o) {
-    instance.mApplication = o;
+    instance.application = o;
   }
 
   public static void injectImageLoader(DownloadVideoPresenter instance, ImageLoader o) {
-    instance.mImageLoader = o;
+    instance.imageLoader = o;
   }
 
   public static void injectAppManager(DownloadVideoPresenter instance, AppManager o) {
-    instance.mAppManager = o;
+    instance.appManager = o;
   }
 }

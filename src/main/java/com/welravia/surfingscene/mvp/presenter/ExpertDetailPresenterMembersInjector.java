@@ -23,18 +23,18 @@ public final class ExpertDetailPresenterMembersInjector
 
   public static void injectErrorHandler(
       ExpertDetailPresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   public static void injectApplication(ExpertDetailPresenter instance, Application o) {
-    instance.mApplication = o;
+    instance.application = o;
   }
 
   public static void injectImageLoader(ExpertDetailPresenter instance, ImageLoader o) {
-    instance.mImageLoader = o;
+    instance.imageLoader = o;
   }
 
   public static void injectAppManager(ExpertDetailPresenter instance, AppManager o) {
-    instance.mAppManager = o;
+    instance.appManager = o;
   }
 }

@@ -23,18 +23,18 @@ public final class FacePoolSetPresenterMembersInjector
 
   public static void injectErrorHandler(
       FacePoolSetPresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   public static void injectApplication(FacePoolSetPresenter instance, Application o) {
-    instance.mApplication = o;
+    instance.application = o;
   }
 
   public static void injectImageLoader(FacePoolSetPresenter instance, ImageLoader o) {
-    instance.mImageLoader = o;
+    instance.imageLoader = o;
   }
 
   public static void injectAppManager(FacePoolSetPresenter instance, AppManager o) {
-    instance.mAppManager = o;
+    instance.appManager = o;
   }
 }

@@ -44,7 +44,7 @@ public class FeedBackPresenter extends BasePresenter<ResponseContract.Model, Res
      * rejected submission leaves it open.
      */
     public void submitFeedback(String imei, String code, String content, int type) {
-        mModel.submitFeedback(imei, code, content, type)
+        mModel.publishFeedback(imei, code, content, type)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> onSubscribeStart(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())

@@ -47,7 +47,7 @@ public class FeedBackReplyPresenter extends BasePresenter<UserFeedbackContract.M
      * response to handleFeedbackEntity on the main thread.
      */
     public void loadFeedbackReplies(String userId) {
-        mModel.getUserFeedbacks(userId)
+        mModel.getUserFeedback(userId)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -78,7 +78,7 @@ public class FeedBackReplyPresenter extends BasePresenter<UserFeedbackContract.M
     }
 
     /**
-     * The view gets exactly one showFeedbacks call per response. It receives the list only when it
+     * The view gets exactly one showFeedbackList call per response. It receives the list only when it
      * is non-empty; otherwise it receives null. So null stands for both an empty list and a failed
      * response.
      */
@@ -86,19 +86,19 @@ public class FeedBackReplyPresenter extends BasePresenter<UserFeedbackContract.M
         if (userFeedbackEntity.isSuccess()) {
             List<FeedbackItem> feedbacks = userFeedbackEntity.getUserFeedbacks();
             if (feedbacks != null && feedbacks.size() > 0) {
-                mRootView.showFeedbacks(feedbacks);
+                mRootView.showFeedbackList(feedbacks);
             } else {
-                mRootView.showFeedbacks(null);
+                mRootView.showFeedbackList(null);
             }
         } else {
             // On failure the list is cleared first, then the server message is passed to ToastUtils.showShort.
-            mRootView.showFeedbacks(null);
+            mRootView.showFeedbackList(null);
             ToastUtils.showShort(userFeedbackEntity.getMsg());
         }
     }
 
     private void showLoading(Disposable disposable) throws Exception {
-        mRootView.showLoading("数据加载中...");
+        mRootView.showError("数据加载中...");
     }
 
     private void hideLoading() throws Exception {

@@ -23,18 +23,18 @@ public final class FeedBackReplyPresenterMembersInjector
 
   public static void injectErrorHandler(
       FeedBackReplyPresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   public static void injectApplication(FeedBackReplyPresenter instance, Application o) {
-    instance.mApplication = o;
+    instance.application = o;
   }
 
   public static void injectImageLoader(FeedBackReplyPresenter instance, ImageLoader o) {
-    instance.mImageLoader = o;
+    instance.imageLoader = o;
   }
 
   public static void injectAppManager(FeedBackReplyPresenter instance, AppManager o) {
-    instance.mAppManager = o;
+    instance.appManager = o;
   }
 }

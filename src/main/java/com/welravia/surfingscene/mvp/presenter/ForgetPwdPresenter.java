@@ -44,7 +44,7 @@ public class ForgetPwdPresenter extends BasePresenter<FeedbackContract.Model, Fe
      * Shows a loading message while the request runs. The screen stays open whatever the result.
      */
     public void retrievePassword(String imei) {
-        mModel.forgetPassword(imei)
+        mModel.requestPasswordReset(imei)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> showLoading(disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -83,7 +83,7 @@ public class ForgetPwdPresenter extends BasePresenter<FeedbackContract.Model, Fe
     }
 
     private void showLoading(Disposable disposable) throws Exception {
-        mRootView.showLoading("正在获取密码，请稍后...");
+        mRootView.showTip("正在获取密码，请稍后...");
     }
 
     private void hideLoading() throws Exception {

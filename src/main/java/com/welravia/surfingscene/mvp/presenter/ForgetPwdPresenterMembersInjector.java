@@ -22,18 +22,18 @@ public final class ForgetPwdPresenterMembersInjector implements MembersInjector<
 
   public static void injectErrorHandler(
       ForgetPwdPresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   public static void injectApplication(ForgetPwdPresenter instance, Application o) {
-    instance.mApplication = o;
+    instance.application = o;
   }
 
   public static void injectImageLoader(ForgetPwdPresenter instance, ImageLoader o) {
-    instance.mImageLoader = o;
+    instance.imageLoader = o;
   }
 
   public static void injectAppManager(ForgetPwdPresenter instance, AppManager o) {
-    instance.mAppManager = o;
+    instance.appManager = o;
   }
 }

@@ -22,25 +22,25 @@ public final class HomePresenterMembersInjector implements MembersInjector<HomeP
   }
 
   public static void injectErrorHandler(HomePresenter instance, RxErrorHandler errorHandler) {
-    instance.mErrorHandler = errorHandler;
+    instance.errorHandler = errorHandler;
   }
 
   public static void injectApplication(HomePresenter instance, Application o) {
-    instance.mApplication = o;
+    instance.application = o;
   }
 
   public static void injectImageLoader(HomePresenter instance, ImageLoader o) {
-    instance.mImageLoader = o;
+    instance.imageLoader = o;
   }
 
   public static void injectAppManager(HomePresenter instance, AppManager o) {
-    instance.mAppManager = o;
+    instance.appManager = o;
   }
 
   /**
    * Same direct assignment as the others; mAdapter is overwritten without a null check.
    */
   public static void injectAdapter(HomePresenter instance, HomeNewAdapter o) {
-    instance.mAdapter = o;
+    instance.adapter = o;
   }
 }

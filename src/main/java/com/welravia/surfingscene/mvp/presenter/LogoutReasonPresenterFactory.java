@@ -48,7 +48,7 @@ public final class LogoutReasonPresenterFactory implements Factory<LogoutReasonP
      * presenter constructor cannot rely on them.
      */
     public LogoutReasonPresenter createPresenter(){
-        LogoutReasonPresenter presenter = new LogoutReasonPresenter(viewProvider.get(), modelProvider.get());
+        LogoutReasonPresenter presenter = new LogoutReasonPresenter(modelProvider.get(), viewProvider.get());
         // Each provider is asked once per presenter, in this order.
         LogoutReasonPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
         LogoutReasonPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());

@@ -48,7 +48,7 @@ public final class LogoutSuccessPresenterFactory implements Factory<LogoutSucces
      * so the presenter constructor cannot use them.
      */
     public LogoutSuccessPresenter createPresenter() {
-        LogoutSuccessPresenter presenter = new LogoutSuccessPresenter(viewProvider.get(), modelProvider.get());
+        LogoutSuccessPresenter presenter = new LogoutSuccessPresenter(modelProvider.get(), viewProvider.get());
         // Each provider is asked once per presenter, in this order.
         LogoutSuccessPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
         LogoutSuccessPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());

@@ -48,7 +48,7 @@ public final class LogoutVerificationPresenterFactory implements Factory<LogoutV
      * so the presenter constructor cannot use them.
      */
     public LogoutVerificationPresenter createPresenter() {
-        LogoutVerificationPresenter presenter = new LogoutVerificationPresenter(viewProvider.get(), modelProvider.get());
+        LogoutVerificationPresenter presenter = new LogoutVerificationPresenter(modelProvider.get(), viewProvider.get());
         // Each provider is asked once per presenter, in this order.
         LogoutVerificationPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
         LogoutVerificationPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());

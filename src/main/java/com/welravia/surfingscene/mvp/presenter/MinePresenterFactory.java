@@ -48,7 +48,7 @@ public final class MinePresenterFactory implements Factory<MinePresenter> {
      * so the presenter constructor cannot use them.
      */
     public MinePresenter createPresenter() {
-        MinePresenter presenter = new MinePresenter(viewProvider.get(), modelProvider.get());
+        MinePresenter presenter = new MinePresenter(modelProvider.get(), viewProvider.get());
         // Each provider is asked once per presenter, in this order.
         MinePresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
         MinePresenterMembersInjector.injectApplication(presenter, applicationProvider.get());

@@ -48,7 +48,7 @@ public final class MsrPresenterFactory implements Factory<MsrPresenter> {
      * so the presenter constructor cannot use them.
      */
     public MsrPresenter createPresenter() {
-        MsrPresenter presenter = new MsrPresenter(viewProvider.get(), modelProvider.get());
+        MsrPresenter presenter = new MsrPresenter(modelProvider.get(), viewProvider.get());
         // Each provider is asked once per presenter, in this order.
         MsrPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
         MsrPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());

@@ -48,7 +48,7 @@ public final class PhotoBrowsePresenterFactory implements Factory<PhotoBrowsePre
      * so the presenter constructor cannot use them.
      */
     public PhotoBrowsePresenter createPresenter() {
-        PhotoBrowsePresenter presenter = new PhotoBrowsePresenter(viewProvider.get(), modelProvider.get());
+        PhotoBrowsePresenter presenter = new PhotoBrowsePresenter(modelProvider.get(), viewProvider.get());
         // Each provider is asked once per presenter, in this order.
         PhotoBrowsePresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
         PhotoBrowsePresenterMembersInjector.injectApplication(presenter, applicationProvider.get());

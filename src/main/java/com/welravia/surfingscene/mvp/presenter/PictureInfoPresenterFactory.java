@@ -48,7 +48,7 @@ public final class PictureInfoPresenterFactory implements Factory<PictureInfoPre
      * so the presenter constructor cannot use them.
      */
     public PictureInfoPresenter createPresenter() {
-        PictureInfoPresenter presenter = new PictureInfoPresenter(viewProvider.get(), modelProvider.get());
+        PictureInfoPresenter presenter = new PictureInfoPresenter(modelProvider.get(), viewProvider.get());
         // Each provider is asked once per presenter, in this order.
         PictureInfoPresenterMembersInjector.injectErrorHandler(presenter, errorHandlerProvider.get());
         PictureInfoPresenterMembersInjector.injectApplication(presenter, applicationProvider.get());

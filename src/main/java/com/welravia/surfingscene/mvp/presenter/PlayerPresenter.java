@@ -52,7 +52,7 @@ public class PlayerPresenter extends BasePresenter<GeyeAddressContract.Model, Ge
 
     /**
      * All arguments go to the model unchanged, and nullable Integer parameters are forwarded as
-     * null. On a failed response or an error the view gets a message and showGeyeAddr is not
+     * null. On a failed response or an error the view gets a message and onGeyeAddrLoaded is not
      * called.
      */
     public void requestPlayAddress(long deviceId, String deviceCode, Integer deviceType, int channelCode, String agentCode,
@@ -78,11 +78,11 @@ public class PlayerPresenter extends BasePresenter<GeyeAddressContract.Model, Ge
             @Override
             public void onNext(GeyeAddrEntity geyeAddrEntity) {
                 // A response can arrive without an error and still report failure, so only a
-                // successful entity reaches showGeyeAddr.
+                // successful entity reaches onGeyeAddrLoaded.
                 if (geyeAddrEntity.isSuccess()) {
-                    mRootView.showGeyeAddr(geyeAddrEntity);
+                    mRootView.onGeyeAddrLoaded(geyeAddrEntity);
                 } else {
-                    mRootView.displayMessage(geyeAddrEntity.getMsg());
+                    mRootView.onGeyeAddrFailed(geyeAddrEntity.getMsg());
                     com.blankj.utilcode.util.ToastUtils.showShort(geyeAddrEntity.getMsg());
                 }
             }
@@ -91,7 +91,7 @@ public class PlayerPresenter extends BasePresenter<GeyeAddressContract.Model, Ge
             public void onError(Throwable e) {
                 // Any transport or parsing error ends here with a fixed message; the throwable
                 // itself is neither shown nor logged.
-                mRootView.displayMessage("获取视频播放地址失败");
+                mRootView.onGeyeAddrFailed("获取视频播放地址失败");
                 com.blankj.utilcode.util.ToastUtils.showShort("获取视频播放地址失败");
             }
 

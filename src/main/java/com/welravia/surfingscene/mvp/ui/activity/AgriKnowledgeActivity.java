@@ -100,7 +100,7 @@ public class AgriKnowledgeActivity extends BaseActivity<AgriKnowledgePresenter> 
         // The box is not focusable, so a tap goes to onClick and opens the search screen instead
         // of taking text.
         keyEdit.setFocusable(false);
-        FrescoConfig.init();
+        FrescoConfig.initFresco();
         setupAll();
     }
 

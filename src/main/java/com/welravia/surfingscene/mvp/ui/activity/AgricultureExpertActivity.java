@@ -234,7 +234,7 @@ public class AgricultureExpertActivity extends BaseActivity<AgricultureExpertPre
     @Override
     public void showLoading() {
         if(mCommonLoadingView!=null){
-            mCommonLoadingView.a();
+            mCommonLoadingView.show();
         }
     }
 
@@ -245,7 +245,7 @@ public class AgricultureExpertActivity extends BaseActivity<AgricultureExpertPre
     @Override
     public void hideLoading() {
         if(mCommonLoadingView!=null){
-            mCommonLoadingView.b();
+            mCommonLoadingView.hide();
         }
         if(smartRefresh!=null){
             smartRefresh.finishRefresh();

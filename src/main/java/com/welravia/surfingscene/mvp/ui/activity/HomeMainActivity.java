@@ -109,7 +109,7 @@ public class HomeMainActivity extends BaseSupportActivity<HomeMainPresenter> imp
         // Both fragments are added to the same container once and kept. Switching tabs only
         // changes which one is visible, so each keeps its state.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragments[0] = DeviceFragment.newInstance();
+        fragments[0] = DeviceFragment.dispatchVisibility();
         fragments[1] = MineFragment.newInstance();
 
         for (int i = 0; i < fragments.length; i++) {

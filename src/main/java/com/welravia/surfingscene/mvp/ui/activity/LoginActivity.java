@@ -35,6 +35,7 @@ import com.welravia.baselibrary.base.BaseSupportActivity;
 import com.welravia.baselibrary.util.DeviceInfo;
 import com.welravia.baselibrary.util.SpUtils;
 import com.welravia.baselibrary.widget.dialog.LoadingDialog;
+import com.welravia.surfingscene.ForgetPwdActivity;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.app.MyApplication;
 import com.welravia.surfingscene.di.DaggerLoginComponent;

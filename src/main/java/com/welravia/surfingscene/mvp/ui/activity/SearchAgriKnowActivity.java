@@ -29,7 +29,6 @@ import com.welravia.surfingscene.di2.SearchAgriKnowModule;
 import com.welravia.surfingscene.mvp.contract.ReservedContract10;
 import com.welravia.surfingscene.mvp.model.entity.AgriKnowInfo;
 import com.welravia.surfingscene.mvp.model.entity.HotWordInfo;
-import com.welravia.surfingscene.mvp.model.entity.ServiceItem;
 import com.welravia.surfingscene.mvp.presenter.SearchAgriKnowPresenter;
 import com.welravia.surfingscene.mvp.ui.adapter.AgriKnowAdapter;
 import com.welravia.surfingscene.mvp.ui.adapter.HotWordAdapter;
@@ -120,8 +119,8 @@ public class SearchAgriKnowActivity extends BaseSupportActivity<SearchAgriKnowPr
         hotWordView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ServiceItem item = (ServiceItem) adapter.getItem(position);
-                ArmsUtils.startActivity(item.getmActivity());
+                HotWordInfo item = (HotWordInfo) adapter.getItem(position);
+                keyEdit.setText(item.getName());
             }
         });
     }
@@ -181,14 +180,14 @@ public class SearchAgriKnowActivity extends BaseSupportActivity<SearchAgriKnowPr
     public void showLoading() {
         // The null check covers calls after unbind, which sets every bound field to null.
         if (null != mCommonLoadingView) {
-            mCommonLoadingView.a();
+            mCommonLoadingView.show();
         }
     }
 
     @Override
     public void hideLoading() {
         if (null != mCommonLoadingView) {
-            mCommonLoadingView.b();
+            mCommonLoadingView.hide();
         }
         // Same guard for the refresh layout, which unbind also clears.
         if (null != smartRefresh) {

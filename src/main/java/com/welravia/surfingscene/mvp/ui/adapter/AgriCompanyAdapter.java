@@ -29,7 +29,7 @@ public class AgriCompanyAdapter extends BaseQuickAdapter {
         ImageView icon = helper.getView(R.id.icon);
         TextView name = helper.getView(R.id.name);
         name.setText(item.getTitle());
-        new GlideImageLoader().displayImage(mContext, item.getUrl().contains("http") ? item.getUrl(): "http://203.0.113.1:50004/static" + item.getUrl(), icon);
+        new GlideImageLoader().displayImage(mContext, item.getUrl().contains("http") ? item.getUrl(): mContext.getString(R.string.agri_static_url) + item.getUrl(), icon);
     }
 
     @Override

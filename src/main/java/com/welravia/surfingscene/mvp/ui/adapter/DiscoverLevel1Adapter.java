@@ -21,7 +21,7 @@ public class DiscoverLevel1Adapter extends com.welravia.baselibrary.classify.Cla
 
 
     @Override
-    public com.welravia.baselibrary.classify.ClassifyViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public com.welravia.baselibrary.classify.ClassifyViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return createLevel1Holder(parent, viewType);
     }
 

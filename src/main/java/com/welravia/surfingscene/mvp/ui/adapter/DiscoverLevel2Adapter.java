@@ -39,7 +39,7 @@ public class DiscoverLevel2Adapter extends com.welravia.baselibrary.classify.Cla
     }
 
     @Override
-    public ClassifyViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public ClassifyViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
         // Type 3 and any unknown type fall through to the placeholder holder.
         switch (viewType) {

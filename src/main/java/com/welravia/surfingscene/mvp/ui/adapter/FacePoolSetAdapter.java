@@ -34,7 +34,7 @@ public class FacePoolSetAdapter extends BaseQuickAdapter {
         // The face URI is appended to a fixed media base. When the check fails, the default header
         // is loaded instead.
         if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(item.getFace_uri())) {
-            Glide.with(mContext).load("https://media.example:8980/" + item.getFace_uri()).apply(requestOptions).into(headerIv);
+            Glide.with(mContext).load(mContext.getString(R.string.api_base_url) + item.getFace_uri()).apply(requestOptions).into(headerIv);
         } else {
             Glide.with(mContext).load(R.mipmap.header_cfx).apply(requestOptions).into(headerIv);
         }

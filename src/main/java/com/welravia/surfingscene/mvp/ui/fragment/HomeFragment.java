@@ -194,7 +194,7 @@ public class HomeFragment extends BaseBootFragment<HomePresenter> implements Hom
         for (AdvInfo advInfo : banners) {
             // A logo containing "http" is used as it is. Any other logo is taken as a path on the
             // server's static base, so "/img/a.jpg" becomes ".../static/img/a.jpg".
-            images.add(advInfo.getAdLogo().contains("http") ? advInfo.getAdLogo() : "http://203.0.113.10:50004/static" + advInfo.getAdLogo());
+            images.add(advInfo.getAdLogo().contains("http") ? advInfo.getAdLogo() : getString(R.string.agri_static_url) + advInfo.getAdLogo());
             // One empty title per image keeps the titles list the same length as the images list.
             titles.add("");
         }

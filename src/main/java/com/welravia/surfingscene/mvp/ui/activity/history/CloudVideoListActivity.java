@@ -430,10 +430,10 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
                         text = "开始时段不能大于结束时段";
                     } else {
                         mSelectedDateTV.setText(strDate + " " + strStartTime + "~" + strEndTime);
-                        // Date and time are joined by the literal text "%20". Seconds :01 and :59
+                        // Date and time are joined by a plain space. Seconds :01 and :59
                         // stretch the range over the whole start and end minutes.
-                        startTime = strDate + "%20" + strStartTime + ":01";
-                        endTime = strDate + "%20" + strEndTime + ":59";
+                        startTime = strDate + " " + strStartTime + ":01";
+                        endTime = strDate + " " + strEndTime + ":59";
                         requestFirstPage();
                         if (timeSelectDialog != null) {
                             timeSelectDialog.dismiss();
@@ -472,7 +472,7 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
 
         isRefresh = false;
         pageNum = 1;
-        mPresenter.getCloudVideoList(userId, userName, puidAndChannelno, 0, startTime, endTime, pageSize, pageNum, "7");
+        mPresenter.loadCloudVideos(userId, userName, puidAndChannelno, 0, startTime, endTime, pageSize, pageNum, "7");
 
 
     }
@@ -482,7 +482,7 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
         // Incremented before the request, so showVideoList sees the number of the page being
         // loaded.
         pageNum++;
-        mPresenter.getCloudVideoList(userId, userName, puidAndChannelno, 0, startTime, endTime, pageSize, pageNum, "7");
+        mPresenter.loadCloudVideos(userId, userName, puidAndChannelno, 0, startTime, endTime, pageSize, pageNum, "7");
     }
 
     @Override
@@ -549,7 +549,7 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
         // Unlike a committed range, date and time are separated by a plain space here.
         startTime = selectedDate + " 00:00:01";
         endTime = DateUtils.currentDateTime();
-        mPresenter.getCloudVideoList(userId, userName, puidAndChannelno, 0, startTime, endTime, 10, 1, "7");
+        mPresenter.loadCloudVideos(userId, userName, puidAndChannelno, 0, startTime, endTime, 10, 1, "7");
 
 
     }

@@ -119,7 +119,7 @@ public class DeletMemberActivity extends BaseSupportActivity<DeletMemberPresente
         // bundled default header image is shown.
         if (!ObjectUtils.isEmpty(faceEntity.getFace_uri())) {
             //加载网络图片
-            builder = Glide.with(context).load("https://server.example:8980/" + faceEntity.getFace_uri());
+            builder = Glide.with(context).load(getString(R.string.api_base_url) + faceEntity.getFace_uri());
         } else {
             //加载本地图片
             builder = Glide.with(context).load(R.mipmap.header_cfx);

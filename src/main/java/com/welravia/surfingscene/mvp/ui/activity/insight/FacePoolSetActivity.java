@@ -245,7 +245,7 @@ public class FacePoolSetActivity extends BaseSupportActivity<FacePoolSetPresente
 
                     // 判断页数是否能循环下一页
                     if (page != baseData.getTotalPage()) {
-                        adapter.loadMoreEnd(false);
+                        adapter.loadMoreComplete();
                     } else {
                         adapter.loadMoreComplete();
                         adapter.loadMoreEnd(true);

@@ -143,7 +143,7 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
     private void fetchCaptures(String startTime, String endTime) {
         Log.e("dev", "伦巡：" + startTime + "----" + endTime);
         String params = RequestSigner.buildSignedQuery();
-        String url = "https://video.example:8980/aivideoapi/router/rest?" + params + "&cameraId=" + cameraId + "&type=snap&startTime=" + startTime + "&endTime=" + endTime + "&pageSize=15&pageNum=1&method=AiVideoInterface/biCamera/getCameraZprl&algorithmType=crossBorderDetection&apiversion=6";
+        String url = getString(R.string.api_base_url) + "aivideoapi/router/rest?" + params + "&cameraId=" + cameraId + "&type=snap&startTime=" + startTime + "&endTime=" + endTime + "&pageSize=15&pageNum=1&method=AiVideoInterface/biCamera/getCameraZprl&algorithmType=crossBorderDetection&apiversion=6";
         OkHttpUtils
                 .get()
                 .url(url)
@@ -317,7 +317,7 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
             pageNum++;
         }
         String params = RequestSigner.buildSignedQuery();
-        String url = "https://video.example:8980/aivideoapi/router/rest?" + params + "&cameraId=" + cameraId + "&type=" + type + "&startTime=" + startTime + "&endTime=" + endTime + "&pageSize=15&pageNum=" + pageNum + "&method=AiVideoInterface/biCamera/getCameraZprl&algorithmType=crossBorderDetection&apiversion=6";
+        String url = getString(R.string.api_base_url) + "aivideoapi/router/rest?" + params + "&cameraId=" + cameraId + "&type=" + type + "&startTime=" + startTime + "&endTime=" + endTime + "&pageSize=15&pageNum=" + pageNum + "&method=AiVideoInterface/biCamera/getCameraZprl&algorithmType=crossBorderDetection&apiversion=6";
         Log.e("dev", "请求地址：" + url);
 
         OkHttpUtils

@@ -150,6 +150,8 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
     ImageView noticeIv;
     @BindView(R.id.video_load_block)
     RelativeLayout video_load_block;
+    @BindView(R.id.closeVideoIv)
+    ImageView closeVideoIv;
     private GSYVideoOptionBuilder videoPlayerBuilder;
 
     private OrientationUtils orientationUtils;
@@ -192,7 +194,7 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
      * displayMessage, once that URL arrives.
      */
     private void loadRecord(final RecordInfoEntity recordInfo) {
-        mPresenter.getRecordPlayUrl(userId, username, puidAndChannelno, recordInfo.getStartTime(), recordInfo.getEndTime(), 2, "6");
+        mPresenter.queryLocalVideoRtspUrl(userId, username, puidAndChannelno, recordInfo.getStartTime(), recordInfo.getEndTime(), 2, "6");
         playStartKey = extractDigits(recordInfo.getStartTime());
     }
 
@@ -576,9 +578,9 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
         // as appending first, because ":59" holds no space.
         queryEnd = (selectedDateTime).replace(" ", "%20") + ":59";
         if (playMode == 0) {
-            mPresenter.getFileInfoList(userId, username, puidAndChannelno, 0, queryStart, queryEnd, 10, 1, "7");//实时
+            mPresenter.queryCloudVideos(userId, username, puidAndChannelno, 0, queryStart, queryEnd, 10, 1, "7");//实时
         } else {
-            mPresenter.getRecordList(userId, username, puidAndChannelno, queryStart, queryEnd, 10, 1, 0, 2, "6");//录影
+            mPresenter.queryLocalVideos(userId, username, puidAndChannelno, queryStart, queryEnd, 10, 1, 0, 2, "6");//录影
         }
     }
 
@@ -706,7 +708,7 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
 
             queryRecords();
         } else {
-            mPresenter.getDeviceList(UserSession.getUserName(context), UserSession.getPassword(context), UserSession.getAreaCode(context)
+            mPresenter.queryDevices(UserSession.getUserName(context), UserSession.getPassword(context), UserSession.getAreaCode(context)
                     , Integer.parseInt(UserSession.getPlatformFlag(context)), 6);
         }
 

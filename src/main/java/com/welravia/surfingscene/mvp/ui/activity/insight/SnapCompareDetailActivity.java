@@ -123,6 +123,7 @@ public class SnapCompareDetailActivity extends BaseActivity<SnapCompareDetailPre
             }
         });
         pager.setCurrentItem(currentPosition);
+        showCapture(currentPosition);
     }
 
 
@@ -155,6 +156,7 @@ public class SnapCompareDetailActivity extends BaseActivity<SnapCompareDetailPre
                 adapter.notifyDataSetChanged();
 
                 pager.setCurrentItem(currentPosition);
+        showCapture(currentPosition);
             } else {
 
                 captures.addAll(datas);
@@ -179,7 +181,7 @@ public class SnapCompareDetailActivity extends BaseActivity<SnapCompareDetailPre
             pageNum += 1;
         }
 
-        String url = "https://video-service.example:17091/" + "vdmin/ivmcallback/getCameraZprl" + "?cameraId=" + cameraId + "&type=" + type + "&startTime=" + startTime + "&endTime=" + endTime + "&pageSize=" + 20 + "&pageNum=" + pageNum;
+        String url = getString(R.string.video_service_url) + "vdmin/ivmcallback/getCameraZprl" + "?cameraId=" + cameraId + "&type=" + type + "&startTime=" + startTime + "&endTime=" + endTime + "&pageSize=" + 20 + "&pageNum=" + pageNum;
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {

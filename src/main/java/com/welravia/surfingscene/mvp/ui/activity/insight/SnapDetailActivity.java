@@ -219,7 +219,7 @@ public class SnapDetailActivity extends BaseActivity<SnapDetailPresenter> implem
             pageNum += 1;
         }
 
-        String url = "https://video-service.example:17091/" + "vdmin/ivmcallback/getCameraZprl" + "?cameraId=" + cameraId + "&type=" + type + "&startTime=" + startTime + "&endTime=" + endTime + "&pageSize=" + 20 + "&pageNum=" + pageNum;
+        String url = getString(R.string.video_service_url) + "vdmin/ivmcallback/getCameraZprl" + "?cameraId=" + cameraId + "&type=" + type + "&startTime=" + startTime + "&endTime=" + endTime + "&pageSize=" + 20 + "&pageNum=" + pageNum;
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {

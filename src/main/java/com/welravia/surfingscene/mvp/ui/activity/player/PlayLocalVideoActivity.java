@@ -278,7 +278,7 @@ public class PlayLocalVideoActivity extends BaseActivity<PlayLocalVideoPresenter
     protected void onResume() {
         super.onResume();
         // Restarts the existing player and restores the toggle for the mode the screen is in.
-        if (resumePlayback) {
+        if (paused) {
             this.mVideoView.start();
             if (fullScreen) {
                 video_load_block.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ import com.welravia.baselibrary.util.DeviceInfo;
 import com.welravia.baselibrary.util.SpUtils;
 import com.welravia.baselibrary.widget.nestedscrollview.CustomRecyclerView;
 import com.welravia.surfingscene.R;
-import com.welravia.surfingscene.di.component.DaggerPlayerComponent;
+import com.welravia.surfingscene.di.PlayerComponentImpl;
 import com.welravia.surfingscene.api.json.JsonUtils;
 import com.welravia.surfingscene.util.DateUtils;
 import com.welravia.surfingscene.util.FileSizeUtil;
@@ -1029,7 +1029,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
         }
         String params1 = sb.toString().replace(" ", "%20");
 
-        String url = "https://api.example:8980/geyeapi/router/rest?" + params1;
+        String url = getString(R.string.api_base_url) + "geyeapi/router/rest?" + params1;
         mPresenter.uploadImage(url, filePath);
     }
 
@@ -1048,7 +1048,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
      */
     public void moveCamera(String direction) {
         if (1 == platformFlag) {
-            mPresenter.controlPtzByVau(userId,
+            mPresenter.controlPtzPreset(userId,
                     puidAndChannelno,
                     direction,
                     Integer.parseInt(rotationValue),
@@ -1056,7 +1056,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
                     geyeEntity.getVauptzport(),
                     6);
         } else if (2 == platformFlag) {
-            mPresenter.controlPtzByCity(userId,
+            mPresenter.controlPtzSpeed(userId,
                     puidAndChannelno,
                     direction,
                     Integer.parseInt(rotationValue),
@@ -1102,7 +1102,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
         int interfaceName = platformFlag == 1 ? 6 : (2 == platformFlag ? 7 :
                 (3 == platformFlag ? 8 : 6));
 
-        mPresenter.getGeyeAddress(requestTime,
+        mPresenter.requestPlayAddress(requestTime,
                 puidAndChannelno,
                 interfaceName,
                 streamType,
@@ -1125,11 +1125,11 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
     public void fetchSnapList() {
         int cid = cameraEntity.getCameraId();
 
-        String url = "https://api.example:8980/aivideoapi/router/rest?" + RequestSigner.buildSignedQuery()
+        String url = getString(R.string.api_base_url) + "aivideoapi/router/rest?" + RequestSigner.buildSignedQuery()
                 + "&cameraId=" + cid + "&type=snap&startTime=" + snapStartTime.replace(" ", "%20") + "&endTime=" + snapEndTime.replace(" ", "%20")
 
                 + "&method=AiVideoInterface/biCamera/getCameraZprl&pageSize=60&pageNum=1&algorithmType=faceIndentifition&apiversion=6";
-        String url1 = "https://api.example:8980/aivideoapi/router/rest?" + RequestSigner.buildSignedQuery();
+        String url1 = getString(R.string.api_base_url) + "aivideoapi/router/rest?" + RequestSigner.buildSignedQuery();
         Map<String, String> params = new HashMap<String, String>();
         params.put("cameraId", "" + cid);
         params.put("type", "snap");
@@ -1555,7 +1555,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerPlayerComponent
+        PlayerComponentImpl
                 .builder()
                 .appComponent(appComponent)
                 .view(this)

@@ -271,7 +271,9 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
             }
 
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(videoUrl));
-            request.setDestinationInExternalPublicDir("/yjxDownload/", fileName);
+            // The file goes into the yjxDownload folder made above (a folder of the storage root,
+            // which newer systems no longer take as a public directory type).
+            request.setDestinationUri(Uri.fromFile(new File(file, fileName)));
             DownloadManager manager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
             manager.enqueue(request);
 
@@ -281,7 +283,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
 
     @Override
     public void showLoading() {
-        LoadingDialog.show(context, "");
+        LoadingDialog.show(activity, "");
     }
 
     @Override
@@ -296,7 +298,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
 
     @Override
     public void showMessage2(String message) {
-        LoadingDialog.show(context, message);
+        LoadingDialog.show(activity, message);
     }
 
     @Override
@@ -308,6 +310,9 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
             return;
         }
 
+        cloudFiles.clear();
+        cloudFiles.addAll(files);
+        cloudAdapter.notifyDataSetChanged();
         cloudFileInfo = files.get(0);
         playSelectedItem();
     }
@@ -326,6 +331,9 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
             return;
         }
 
+        localRecords.clear();
+        localRecords.addAll(records);
+        localAdapter.notifyDataSetChanged();
         localRecordInfo = records.get(0);
         playSelectedItem();
     }
@@ -411,12 +419,12 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
      * back to this view.
      */
     private void requestRecordPlayback(RecordInfoEntity entity) {
-        mPresenter.requestRecordPlayUrl(userId, userName, puidChannel, entity.getStartTime(), entity.getEndTime(), 2, "6");
+        mPresenter.loadLocalRtspUrl(userId, userName, puidChannel, entity.getStartTime(), entity.getEndTime(), 2, "6");
         playStartTime = stripNonDigits(entity.getStartTime());
     }
 
     private void setupRuler() {
-        rulerView.setCurrentTimeMillis(System.currentTimeMillis());
+        rulerView.setCurrentTimeMillis(selectedMillis);
         rulerView.setOnBarMoveListener(new RulerBarMoveListener() {
             @Override
             public void onBarMoveStart() {
@@ -931,7 +939,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
         queryEndTime = s.replace(dateTimeStr.length() - 2, dateTimeStr.length(), "59").toString();
 
         // 请求视频资料
-        mPresenter.queryCloudFiles(userId, userName, puidChannel, 0, queryStartTime, queryEndTime, 10, 1, "7");
+        mPresenter.loadCloudVideos(userId, userName, puidChannel, 0, queryStartTime, queryEndTime, 10, 1, "7");
     }
 
     private void queryLocalRecords() {
@@ -946,6 +954,6 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
         queryEndTime = s.replace(dateTimeStr.length() - 2, dateTimeStr.length(), "59").toString();
 
         // 请求视频资料
-        mPresenter.queryLocalRecords(userId, userName, puidChannel, queryStartTime, queryEndTime, 10, 1, 0, 2, "6");
+        mPresenter.loadLocalVideos(userId, userName, puidChannel, queryStartTime, queryEndTime, 10, 1, 0, 2, "6");
     }
 }

@@ -139,10 +139,10 @@ public class AboutAppActivity extends BaseActivity<AboutAppPresenter> implements
                 killMyself();
                 break;
             case R.id.tv_rjxkjfwxy:
-                startActivity(WebActivity.class,"http://help.example:8161/apphelp/privacy/serviceProtocol.html");
+                startActivity(WebActivity.class,getString(R.string.help_base_url) + "privacy/serviceProtocol.html");
                 break;
             case R.id.tv_ysbhzy:
-                startActivity(WebActivity.class,"http://help.example:8161/apphelp/privacy/1.0.3/privacyPolicy.html");
+                startActivity(WebActivity.class,getString(R.string.help_base_url) + "privacy/1.0.3/privacyPolicy.html");
                 break;
 
         }

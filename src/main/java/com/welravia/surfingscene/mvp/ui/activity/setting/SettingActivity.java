@@ -238,7 +238,7 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter> imple
             case R.id.secret_line:
                 Intent intent = new Intent(activity4, WebActivity.class);
                 // WebActivity receives the page and title as extras. The title is a single space.
-                intent.putExtra("web_url", "http://privacy.example:8161/apphelp/privacy/1.0.3/privacyPolicy.html");
+                intent.putExtra("web_url", getString(R.string.help_base_url) + "privacy/1.0.3/privacyPolicy.html");
                 intent.putExtra("web_title", " ");
                 ArmsUtils.startActivity(intent);
                 break;

@@ -331,7 +331,7 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
                     @Override
                     public void subscribe(final ObservableEmitter<Integer> emitter) throws Exception {
                         playableEyes.clear();
-                        playEye(item, R.anim.push_left_in, R.anim.push_left_in);
+                        playEye(item, R.anim.push_left_in, R.anim.push_left_out);
                         emitter.onNext(1);
                     }
                 }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Integer>
@@ -400,7 +400,7 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
                 @Override
                 public void subscribe(final ObservableEmitter<OneLevelDeviceTreeEntity> emitter) throws Exception {
                     playableEyes.clear();
-                    playEye(item, R.anim.push_left_in, R.anim.push_left_in);
+                    playEye(item, R.anim.push_left_in, R.anim.push_left_out);
                     // Passes the tapped group, so childPosition and selectedPosition refer to that
                     // group's devices only, not to geyeList.
                     emitter.onNext(treeList.get(groupPosition));

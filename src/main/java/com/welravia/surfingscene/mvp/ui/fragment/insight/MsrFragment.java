@@ -221,7 +221,7 @@ public class MsrFragment extends BaseSupportFragment<MsrPresenter> implements Ms
         }
         // startTime and endTime go in unescaped, so they must already be query-safe. The pageSize
         // of 20 here must match the 20 checked in updateCaptureList.
-        String httpUrl = "https://capture.example:8980/aivideoapi/router/rest?" + RequestSigner.buildSignedQuery()
+        String httpUrl = getString(R.string.api_base_url) + "aivideoapi/router/rest?" + RequestSigner.buildSignedQuery()
                 + "&cameraId=" + cameraId + "&type=" + type
                 + "&startTime=" + startTime + "&endTime=" + endTime + "&pageSize=20&pageNum=" + pageNum
                 + "&method=AiVideoInterface/biCamera/getCameraZprl&algorithmType=faceIndentifition&apiversion=6";

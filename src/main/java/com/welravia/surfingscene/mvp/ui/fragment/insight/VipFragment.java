@@ -301,7 +301,7 @@ public class VipFragment extends BaseSupportFragment<VipPresenter> implements Sp
         } else {
             pageNum++;
         }
-        String url = "https://video.example:8980/aivideoapi/router/rest?"
+        String url = getString(R.string.api_base_url) + "aivideoapi/router/rest?"
                 + RequestSigner.buildSignedQuery() + "&cameraId=" + cameraId + "&type=" + type
                 + "&startTime=" + startTime + "&endTime=" + endTime + "&pageSize=20&pageNum=" + pageNum
                 + "&method=AiVideoInterface/biCamera/getCameraZprl&algorithmType=faceIndentifition&apiversion=6";

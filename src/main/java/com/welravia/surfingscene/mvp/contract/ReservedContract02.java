@@ -1,0 +1,18 @@
+package com.welravia.surfingscene.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * Contract of the cancellation explanation (LogoutDetailActivity, also named LogoutDetailContract): no calls of its own.
+ */
+public interface ReservedContract02 {
+    interface View2 extends IView {
+    }
+
+    interface View extends View2 {
+    }
+
+    interface Model extends IModel {
+    }
+}

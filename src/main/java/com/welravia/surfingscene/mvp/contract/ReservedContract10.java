@@ -1,0 +1,15 @@
+package com.welravia.surfingscene.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * Contract of the agricultural knowledge search screen, also named SearchAgriKnowContract.
+ */
+public interface ReservedContract10 {
+    interface View2 extends IView {
+    }
+
+    interface Model extends IModel {
+    }
+}

@@ -1,0 +1,18 @@
+package com.welravia.surfingscene.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * Contract of a watched person's captures (SnapCompareDetailActivity, also named SnapCompareDetailContract): no calls of its own.
+ */
+public interface ReservedContract13 {
+    interface View2 extends IView {
+    }
+
+    interface View extends View2 {
+    }
+
+    interface Model extends IModel {
+    }
+}

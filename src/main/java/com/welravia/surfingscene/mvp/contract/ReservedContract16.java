@@ -1,0 +1,15 @@
+package com.welravia.surfingscene.mvp.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
+/**
+ * Contract of the ask-a-question screen, also named StartAnswerContract.
+ */
+public interface ReservedContract16 {
+    interface View2 extends IView {
+    }
+
+    interface Model extends IModel {
+    }
+}

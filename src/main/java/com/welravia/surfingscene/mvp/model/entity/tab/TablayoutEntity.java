@@ -1,0 +1,29 @@
+package com.welravia.surfingscene.mvp.model.entity.tab;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+/**
+ * A tab of a CommonTabLayout that shows only its title.
+ */
+public class TablayoutEntity implements CustomTabEntity {
+    private String title;
+
+    public TablayoutEntity(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return 0;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return 0;
+    }
+}

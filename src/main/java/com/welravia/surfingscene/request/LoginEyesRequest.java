@@ -1,0 +1,74 @@
+package com.welravia.surfingscene.request;
+
+import com.welravia.android.api.ApiRuleException;
+import com.welravia.android.api.FFCSRequest;
+import com.welravia.android.api.internal.util.FFCSHashMap;
+import com.welravia.surfingscene.response.LoginEyesResponse;
+
+import java.util.Map;
+
+/**
+ * The cameras of a camera platform (global eye) account, for its user name, password and area
+ * code. The method name is not named anywhere in the code; it is this API's "/geyeuser/geyelist".
+ */
+public class LoginEyesRequest implements FFCSRequest<LoginEyesResponse> {
+	private String username;
+	private String password;
+	private String areaCode;
+
+	@Override
+	public void check() throws ApiRuleException {
+	}
+
+	@Override
+	public String getApiMethodName() {
+		return "/geyeuser/geyelist";
+	}
+
+	@Override
+	public Class<LoginEyesResponse> getResponseClass() {
+		return LoginEyesResponse.class;
+	}
+
+	@Override
+	public Map<String, String> getTextParams() {
+		FFCSHashMap myMap = new FFCSHashMap();
+		myMap.put("username", username);
+		myMap.put("password", password);
+		myMap.put("areaCode", areaCode);
+		return myMap;
+	}
+
+	@Override
+	public Long getTimestamp() {
+		return null;
+	}
+
+	@Override
+	public void setTimestamp(Long timestamp) {
+	}
+
+	public String getUsername() {
+		return username;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+	public String getAreaCode() {
+		return areaCode;
+	}
+
+	public void setAreaCode(String areaCode) {
+		this.areaCode = areaCode;
+	}
+}
