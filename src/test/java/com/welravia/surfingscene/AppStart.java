@@ -134,7 +134,8 @@ public class AppStart {
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
+            // the main looper's clock moves with the real one, so delayed posts run when due
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() == null) {
@@ -150,7 +151,7 @@ public class AppStart {
                     stack.get(stack.size() - 1).restart().resume();
                 }
             }
-            Thread.sleep(20);
+            Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
     }
 
