@@ -179,9 +179,9 @@ public class SearchDialog extends Dialog implements AsyncUpdate {
 					list.add(view);
 				}
 
+				myAdapter.notifyDataSetChanged();
 				mPager.setCurrentItem(0);
 				initNav(0);
-				myAdapter.notifyDataSetChanged();
 			}
 		}
 	}
