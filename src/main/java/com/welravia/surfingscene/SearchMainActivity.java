@@ -39,8 +39,8 @@ public class SearchMainActivity extends CommonActivity {
 
 	@Override
 	protected void findViews() {
-		search_edt = (EditText) findViewById(R.id.search_edt);
-		search_btn = (ImageView) findViewById(R.id.search_btn);
+		search_edt = (EditText) findViewById(R.id.search_key_edt);
+		search_btn = (ImageView) findViewById(R.id.search_go_btn);
 		search_lv = (ListView) findViewById(R.id.search_lv);
 	}
 
