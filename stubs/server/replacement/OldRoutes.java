@@ -875,6 +875,7 @@ final class OldRoutes {
             ReplacementServer.send(exchange, 404, "text/plain", new byte[0]);
             return;
         }
+        ReplacementServer.log("GET " + BASE + "/apk/" + name + " -> 200");
         byte[] bytes = ("update package " + name + " version "
                 + seed.getAsJsonObject("clientVersion").get("sversion").getAsString()).getBytes(StandardCharsets.UTF_8);
         ReplacementServer.send(exchange, 200, "application/vnd.android.package-archive", bytes);

@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
  * last command sent to each camera, and the geyeapi router stores uploaded screenshots in memory
  * and serves them back under /geyeapi/images/.
  */
-final class PlayerRoutes {
+public final class PlayerRoutes {
     private static final String UPLOAD_METHOD = "userGeyeAccount/uploadHangyeGeyeImg";
     private static final String IMAGE_PATH = "/geyeapi/images/";
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
@@ -44,7 +44,7 @@ final class PlayerRoutes {
         collectCameras(seedRoot);
     }
 
-    static void install(ReplacementServer server) {
+    static PlayerRoutes install(ReplacementServer server) {
         PlayerRoutes routes = new PlayerRoutes(server.seed("player"), readSeed());
         server.route("geye/play2", routes::playAddress);
         server.route("tianyan/cloudControl", (params, exchange) ->
@@ -55,6 +55,17 @@ final class PlayerRoutes {
                 routes.ptz("userGeyeAccount/qqyPTZControl", params, "vauptzadd", "vauptzport"));
         server.context("/geyeapi/router/rest", routes::geyeRouter);
         server.context(IMAGE_PATH, routes::image);
+        return routes;
+    }
+
+    /** For tests: the last PTZ command sent to that camera (method, userId, ptzDirection, stepLength, ...), or null. */
+    public JsonObject lastPtz(String puidAndChannelno) {
+        return lastPtz.get(puidAndChannelno);
+    }
+
+    /** For tests: the uploaded images' bytes. */
+    public java.util.Collection<byte[]> uploadedImages() {
+        return images.values();
     }
 
     private static JsonElement readSeed() {

@@ -42,6 +42,8 @@ public class ReplacementServer {
     final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
     final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    /** The player's part, for tests: the last PTZ command per camera and the uploaded screenshots. */
+    public final PlayerRoutes player;
 
     public ReplacementServer() throws IOException {
         try (InputStream in = ReplacementServer.class.getResourceAsStream("seed.json")) {
@@ -55,7 +57,7 @@ public class ReplacementServer {
         route("AiVideoInterface/verification/appLogin", this::appLogin);
         AccountRoutes.install(this);
         HomeRoutes.install(this);
-        PlayerRoutes.install(this);
+        player = PlayerRoutes.install(this);
         RecordingRoutes.install(this);
         InsightRoutes.install(this);
         SettingRoutes.install(this);

@@ -178,7 +178,10 @@ public class AppStart {
                 break;
             case "back":
                 Dialog dialog = openDialog();
-                if (dialog != null) {
+                android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                if (popup != null && popup.isShowing()) {
+                    popup.dismiss();
+                } else if (dialog != null) {
                     dialog.onBackPressed();
                 } else if (current() != null) {
                     current().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -220,6 +223,10 @@ public class AppStart {
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing() && popup.getContentView() != null) {
+            roots.add(popup.getContentView().getRootView());
+        }
         Dialog dialog = openDialog();
         if (dialog != null) {
             roots.add(dialog.getWindow().getDecorView());

@@ -1,0 +1,311 @@
+package com.welravia.surfingscene.mvp.ui.activity.insight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonElement;
+import com.welravia.surfingscene.AppRule;
+import com.welravia.surfingscene.R;
+import com.welravia.surfingscene.api.json.JsonUtils;
+import com.welravia.surfingscene.mvp.model.entity.MySelfInfo;
+import com.welravia.surfingscene.mvp.model.entity.surfingscene.CaptureEntity;
+import com.welravia.surfingscene.mvp.model.entity.surfingscene.GlobalEyeEntity;
+import com.welravia.surfingscene.mvp.ui.activity.LoginActivity;
+import com.welravia.surfingscene.mvp.ui.fragment.insight.MsrFragment;
+import com.welravia.surfingscene.mvp.ui.fragment.insight.SnapFragment;
+import com.welravia.surfingscene.mvp.ui.fragment.insight.VipFragment;
+import com.welravia.surfingscene.widget.progressbar.RoundProgressBarWidthNumber;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/**
+ * The intelligence page of a camera (captures by day or time range, their detail pagers) and its
+ * alarms (the cross-border list, an alarm's picture and recording), for camera 9001 of the seed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InsightJobsTest {
+    @Rule
+    public AppRule rule = new AppRule();
+
+    /** Yesterday: a whole day of the seed's captures, whatever the time of the run. */
+    private String yesterday;
+
+    @Before
+    public void logIn() {
+        rule.loginSeeded();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        yesterday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+    }
+
+    @Test
+    public void dayOfTheStripListsThatDaysCapturesInEachTab() {
+        InsightActivity insight = openInsightOnYesterday();
+
+        assertEquals(yesterday.substring(0, 7), text(insight, R.id.tv_selected_date));
+        RecyclerView snaps = list(insight, SnapFragment.class);
+        assertEquals(20, snaps.getAdapter().getItemCount());
+        assertRow(snaps, 0, "陌生人", yesterday + " 22:12:14");
+        RecyclerView strangers = list(insight, MsrFragment.class);
+        assertEquals(17, strangers.getAdapter().getItemCount());
+        assertRow(strangers, 0, "陌生人", yesterday + " 22:12:14");
+        RecyclerView watched = list(insight, VipFragment.class);
+        assertEquals(11, watched.getAdapter().getItemCount());
+        assertRow(watched, 0, "李娜", yesterday + " 20:09:58");
+    }
+
+    @Test
+    public void captureOpensItsDetailWhichFetchesTwentyMoreAtTheEnd() {
+        InsightActivity insight = openInsightOnYesterday();
+        RecyclerView snaps = list(insight, SnapFragment.class);
+        rule.tap(snaps.findViewHolderForAdapterPosition(1).itemView);
+
+        Intent next = rule.nextActivity();
+        assertEquals(SnapDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("snap", next.getStringExtra("type"));
+        assertEquals(9001, next.getIntExtra("camera_id", 0));
+        assertEquals(1, next.getIntExtra("CurrentPosition", -1));
+        SnapDetailActivity detail = rule.launch(SnapDetailActivity.class, next);
+        assertEquals("陌生人", text(detail, R.id.nameTv));
+        assertEquals(yesterday + " 20:02:35", text(detail, R.id.timeTv));
+
+        ViewPager pager = detail.findViewById(R.id.pager);
+        pager.setCurrentItem(19);
+        assertTrue(rule.waitUntil(() -> pager.getAdapter().getCount() == 28));
+        assertEquals(yesterday + " 02:33:05", text(detail, R.id.timeTv));
+        pager.setCurrentItem(27);
+        assertEquals("陌生人", text(detail, R.id.nameTv));
+        assertEquals(yesterday + " 00:12:30", text(detail, R.id.timeTv));
+    }
+
+    @Test
+    public void watchedPersonOpensTheCompareDetailWithItsSimilarity() {
+        InsightActivity insight = openInsightOnYesterday();
+        rule.tap(tabTitled(insight, "关注人员"));
+        RecyclerView watched = list(insight, VipFragment.class);
+        rule.tap(watched.findViewHolderForAdapterPosition(0).itemView);
+
+        Intent next = rule.nextActivity();
+        assertEquals(SnapCompareDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("vip", next.getStringExtra("type"));
+        SnapCompareDetailActivity detail = rule.launch(SnapCompareDetailActivity.class, next);
+        assertEquals("李娜", text(detail, R.id.nameTv));
+        assertEquals(yesterday + " 20:09:58", text(detail, R.id.timeTv));
+        ViewPager pager = detail.findViewById(R.id.pager);
+        RoundProgressBarWidthNumber ring = pager.getChildAt(0).findViewById(R.id.progressbar_similar);
+        assertEquals(89, ring.getProgress());
+    }
+
+    @Test
+    public void timeRangeIsCheckedThenListedInEveryTab() {
+        InsightActivity insight = openInsightOnYesterday();
+        insight.findViewById(R.id.tv_selected_date).performClick();
+        View popup = popupContent(insight);
+        TextView commit = popup.findViewById(R.id.commitTv);
+
+        commit.performClick();
+        assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
+        ((EditText) popup.findViewById(R.id.dateEt)).setText(yesterday);
+        ((EditText) popup.findViewById(R.id.startTimeEt)).setText("10:30");
+        ((EditText) popup.findViewById(R.id.endTimeEt)).setText("09:00");
+        commit.performClick();
+        assertEquals("开始时段不能大于结束时段", ShadowToast.getTextOfLatestToast());
+        assertEquals(yesterday.substring(0, 7), text(insight, R.id.tv_selected_date));
+
+        ((EditText) popup.findViewById(R.id.startTimeEt)).setText("09:00");
+        ((EditText) popup.findViewById(R.id.endTimeEt)).setText("10:30");
+        commit.performClick();
+        assertEquals(yesterday + " 09:00~10:30", text(insight, R.id.tv_selected_date));
+        RecyclerView snaps = list(insight, SnapFragment.class);
+        assertTrue(rule.waitUntil(() -> snaps.getAdapter().getItemCount() == 3));
+        rule.idle(100);
+        assertRow(snaps, 0, "陌生人", yesterday + " 10:05:37");
+        assertRow(snaps, 1, "李娜", yesterday + " 10:01:55");
+        assertRow(snaps, 2, "陌生人", yesterday + " 09:03:21");
+        RecyclerView watched = list(insight, VipFragment.class);
+        assertTrue(rule.waitUntil(() -> watched.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void alarmListWalksBackDayByDayAndOpensAnAlarm() {
+        InsightNoticeActivity notice = openAlarms();
+        RecyclerView alarms = notice.findViewById(R.id.recycler_view);
+        List<CaptureEntity> data = adapterData(alarms);
+        for (int back = 1; back <= 6; back++) {
+            String day = dayBefore(back);
+            assertEquals(day, 8, data.stream().filter(c -> c.getData_time().startsWith(day)).count());
+        }
+        int firstOfYesterday = indexOf(data, yesterday + " 22:15:07");
+        assertEquals(data.size() - 48, firstOfYesterday);
+        assertEquals("越界侦测", data.get(firstOfYesterday).getName());
+
+        rule.tap(alarms.findViewHolderForAdapterPosition(0).itemView);
+        Intent next = rule.nextActivity();
+        assertEquals(InsightNoticeDetailActivity.class.getName(), next.getComponent().getClassName());
+        CaptureEntity alarm = (CaptureEntity) next.getSerializableExtra("data_capture");
+        assertEquals(data.get(0).getData_time(), alarm.getData_time());
+        assertEquals("3501000000000001$0", ((GlobalEyeEntity) next.getSerializableExtra("data_mgeye")).getPuidAndChannelno());
+    }
+
+    @Test
+    public void alarmDetailShowsThePictureAndPlaysTheRecordingAroundIt() {
+        InsightNoticeActivity notice = openAlarms();
+        List<CaptureEntity> data = adapterData(notice.findViewById(R.id.recycler_view));
+        Intent open = new Intent(notice, InsightNoticeDetailActivity.class);
+        open.putExtra("data_capture", data.get(indexOf(data, yesterday + " 13:20:33")));
+        open.putExtra("data_mgeye", camera9001());
+        InsightNoticeDetailActivity detail = rule.launch(InsightNoticeDetailActivity.class, open);
+
+        assertEquals("告警详情", text(detail, R.id.common_toolbar_title_tv));
+        assertEquals(yesterday + " 13:20:33", text(detail, R.id.timeTv));
+        assertEquals(yesterday, text(detail, R.id.tv_selected_date));
+        View preview = detail.findViewById(R.id.rel_video);
+        assertTrue(rule.waitUntil(() -> preview.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_no_data).getVisibility());
+
+        rule.tap(detail.findViewById(R.id.iv_video_play));
+        GSYVideoPlayer player = detail.findViewById(R.id.video_view);
+        assertTrue(rule.waitUntil(player::isInPlayingState));
+        assertTrue(player.getUrl(), player.getUrl().startsWith("http://127.0.0.1:8980/recordings/"));
+        assertEquals(View.GONE, detail.findViewById(R.id.video_load_block).getVisibility());
+    }
+
+    @Test
+    public void expiredSessionSendsTheCaptureAndAlarmListsToLogin() {
+        MySelfInfo.getInstance().setSessionId(rule.app, "expired-session");
+        Intent intent = new Intent(rule.app, InsightActivity.class);
+        intent.putExtra("camera_id", 9001);
+        rule.launch(InsightActivity.class, intent);
+        assertEquals(LoginActivity.class.getName(), rule.nextActivity().getComponent().getClassName());
+
+        openAlarmsWithoutWaiting();
+        assertEquals(LoginActivity.class.getName(), rule.nextActivity().getComponent().getClassName());
+    }
+
+    // --- helpers ---
+
+    /** InsightActivity as PlayerActivity opens it for camera 9001, with yesterday tapped in the strip. */
+    private InsightActivity openInsightOnYesterday() {
+        Intent intent = new Intent(rule.app, InsightActivity.class);
+        intent.putExtra("camera_id", 9001);
+        InsightActivity insight = rule.launch(InsightActivity.class, intent);
+        RecyclerView days = insight.findViewById(R.id.recyclerView);
+        assertEquals(7, days.getAdapter().getItemCount());
+        rule.tap(days.findViewHolderForAdapterPosition(5).itemView);
+        for (Class<? extends Fragment> tab : java.util.Arrays.asList(SnapFragment.class, MsrFragment.class, VipFragment.class)) {
+            RecyclerView rows = list(insight, tab);
+            assertTrue(tab.getSimpleName(), rule.waitUntil(() -> rows.getAdapter().getItemCount() > 0
+                    && adapterData(rows).get(0).getData_time().startsWith(yesterday)));
+        }
+        rule.idle(100);
+        return insight;
+    }
+
+    /** InsightNoticeActivity as PlayerActivity opens it, its list walked back over the seed's week. */
+    private InsightNoticeActivity openAlarms() {
+        InsightNoticeActivity notice = openAlarmsWithoutWaiting();
+        RecyclerView alarms = notice.findViewById(R.id.recycler_view);
+        assertTrue(rule.waitUntil(() -> adapterData(alarms).stream()
+                .anyMatch(c -> c.getData_time().startsWith(dayBefore(6)))));
+        rule.idle(200);
+        return notice;
+    }
+
+    private InsightNoticeActivity openAlarmsWithoutWaiting() {
+        GlobalEyeEntity camera = camera9001();
+        Intent intent = new Intent(rule.app, InsightNoticeActivity.class);
+        intent.putExtra("camera_id", camera.getCameraId());
+        intent.putExtra("data_entity", camera);
+        return rule.launch(InsightNoticeActivity.class, intent);
+    }
+
+    /** The camera as the account's camera list gives it to PlayerActivity. */
+    private GlobalEyeEntity camera9001() {
+        for (JsonElement camera : rule.server.seed("home").getAsJsonObject("accounts").getAsJsonObject("13800000001")
+                .getAsJsonArray("cameras")) {
+            if (camera.getAsJsonObject().get("cameraId").getAsInt() == 9001) {
+                return JsonUtils.fromJson(camera.toString(), GlobalEyeEntity.class);
+            }
+        }
+        throw new AssertionError("no camera 9001 in the seed");
+    }
+
+    private String dayBefore(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -days);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.getTime());
+    }
+
+    private static int indexOf(List<CaptureEntity> captures, String dataTime) {
+        for (int i = 0; i < captures.size(); i++) {
+            if (dataTime.equals(captures.get(i).getData_time())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no capture at " + dataTime);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<CaptureEntity> adapterData(RecyclerView list) {
+        return ((BaseQuickAdapter) list.getAdapter()).getData();
+    }
+
+    private static RecyclerView list(InsightActivity insight, Class<? extends Fragment> tab) {
+        for (Fragment fragment : insight.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                return fragment.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    private static View tabTitled(InsightActivity insight, String title) {
+        View tabs = insight.findViewById(R.id.tabLayout);
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        tabs.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
+    private static void assertRow(RecyclerView list, int position, String name, String time) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertEquals(name, ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(time, ((TextView) row.findViewById(R.id.tv_data_time)).getText().toString());
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The content of the popup window shown over the activity (the last window added). */
+    private static View popupContent(android.app.Activity activity) {
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View popup = windows.get(windows.size() - 1);
+        assertNotNull(popup.findViewById(R.id.commitTv));
+        return popup;
+    }
+}
