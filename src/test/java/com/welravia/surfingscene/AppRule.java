@@ -43,6 +43,11 @@ public class AppRule extends ExternalResource {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1b2c3d4e5f6a7b");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SpUtils.putBoolean(app, "service_agreement_1016", true);
+        // ButterKnife ignores clicks until a post of the last test's click has run; the looper was
+        // reset between the tests, so that post never ran
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Override

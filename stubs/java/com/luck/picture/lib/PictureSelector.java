@@ -5,13 +5,11 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +39,7 @@ public final class PictureSelector {
         }
         ImageView imageView = new ImageView(activity);
         imageView.setAdjustViewBounds(true);
-        imageView.setImageURI(Uri.fromFile(new File(medias.get(position).getPath())));
+        imageView.setImageBitmap(android.graphics.BitmapFactory.decodeFile(medias.get(position).getPath()));
         new AlertDialog.Builder(activity).setView(imageView).show();
     }
 

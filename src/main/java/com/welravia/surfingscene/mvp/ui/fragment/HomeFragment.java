@@ -71,6 +71,12 @@ public class HomeFragment extends BaseBootFragment<HomePresenter> implements Hom
     Unbinder unbinder;
     private HomeServiceAdapter serviceAdapter;
     HomeNewAdapter newsAdapter;
+    /**
+     * Whether the current view's lists, refresh settings and banner are set up. Setting them up
+     * again would add the lists' item listeners a second time, so one tap would open its screen
+     * twice. onDestroyView clears it for the next view.
+     */
+    private boolean viewSetUp;
 
     public static HomeFragment newInstance() {
         HomeFragment fragment = new HomeFragment();
@@ -212,8 +218,9 @@ public class HomeFragment extends BaseBootFragment<HomePresenter> implements Hom
 
                         // The click position indexes banners directly. This matches images because
                         // both come from the same loop in the same order. Only ad URLs containing
-                        // "http" open a page.
-                        if (banners.get(position).getAdUrl().contains("http")) {
+                        // "http" open a page; a banner without one does nothing.
+                        if (banners.get(position).getAdUrl() != null
+                                && banners.get(position).getAdUrl().contains("http")) {
                             Intent intent = new Intent(activity, WebActivity.class);
                             // WebActivity receives the page through the "web_url" and "web_title"
                             // extras.
@@ -297,12 +304,16 @@ public class HomeFragment extends BaseBootFragment<HomePresenter> implements Hom
     }
 
     /**
-     * Runs on every visibility change. Each call creates new adapters and listeners, refresh
-     * settings and banner contents.
+     * Runs on every visibility change. The first call for a view creates its adapters and
+     * listeners, refresh settings and banner contents.
      */
     @Override
     protected void onUserVisible() {
         super.onUserVisible();
+        if (viewSetUp) {
+            return;
+        }
+        viewSetUp = true;
         initServiceView();
         initNewsView();
         initRefresh();
@@ -357,6 +368,7 @@ public class HomeFragment extends BaseBootFragment<HomePresenter> implements Hom
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewSetUp = false;
         // After this call the bound fields are null. The delayed refresh Runnable, onStart and
         // onStop all check for that.
         unbinder.unbind();

@@ -3,7 +3,6 @@ package com.welravia.surfingscene.mvp.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,7 +129,7 @@ public class AccountJobsTest {
         rule.tap(register.findViewById(R.id.register_btn));
         assertTrue(rule.waitUntil(() -> "该手机号已注册，请直接登录".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         assertFalse(register.isFinishing());
-        assertNull(rule.login("13800000001", "other1"));
+        assertEquals(HomeMainActivity.class.getName(), rule.login("13800000001", "pass1234").getComponent().getClassName());
     }
 
     @Test
@@ -141,10 +140,10 @@ public class AccountJobsTest {
         assertEquals("手机号码不能为空", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.phone_edt, "13800000001");
         rule.tap(forget.findViewById(R.id.send_btn));
-        assertTrue(rule.waitUntil(() -> "密码已经发送到13800000001，请注意查收".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(rule.waitUntil(() -> "密码已经发送到'13800000001',请注意查收!".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         type(forget, R.id.phone_edt, NEW_MOBILE);
         rule.tap(forget.findViewById(R.id.send_btn));
-        assertTrue(rule.waitUntil(() -> "该手机号未注册".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(rule.waitUntil(() -> "该手机号码未注册".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
     }
 
     private RegisterActivity openRegister() {

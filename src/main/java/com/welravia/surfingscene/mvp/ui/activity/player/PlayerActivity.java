@@ -1505,7 +1505,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
         setPortraitSize();
         initCaptureList();
         requestPlayUrl();
-        // The window must be set before the first fetchSnapList below, which reads it.
+        // The first poll tick (at once, in startSnapPolling) sets its own window and fetches.
         snapStartTime = DateUtils.getDateRange(DateUtils.currentDateTime(), -12);
         snapEndTime = DateUtils.currentDateTime();
 
@@ -1518,7 +1518,6 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
             mIntelligentLay.setVisibility(View.VISIBLE);
             mFullIntelligentLay.setVisibility(View.VISIBLE);
             mInsightLay.setVisibility(View.VISIBLE);
-            fetchSnapList();
             startSnapPolling();
         }else {
             mIntelligentLay.setVisibility(View.GONE);

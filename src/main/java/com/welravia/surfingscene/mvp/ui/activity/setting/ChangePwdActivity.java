@@ -41,6 +41,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
     @BindView(R.id.common_toolbar_title_tv)
     TextView commonToolbarTitleTv;
     private boolean passwordVisible = false;
+    private boolean newPasswordVisible = false;
     private String userPhone = "";
     private String userToken = "";
     private String savedPassword = "";
@@ -111,14 +112,14 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
                     return false;
                 }
                 if (event.getX() > mNewPasswordET.getWidth() - mNewPasswordET.getPaddingRight() - drawable.getIntrinsicWidth()) {
-                    if (passwordVisible == false) {
-                        passwordVisible = true;
+                    if (newPasswordVisible == false) {
+                        newPasswordVisible = true;
                         Drawable inputIcon = getResources().getDrawable(R.mipmap.icon_password_display);
                         inputIcon.setBounds(0, 0, inputIcon.getMinimumWidth() * 2 / 3, inputIcon.getMinimumHeight() * 2 / 3);
                         mNewPasswordET.setCompoundDrawables(mNewPasswordET.getCompoundDrawables()[0], mNewPasswordET.getCompoundDrawables()[1], inputIcon, mNewPasswordET.getCompoundDrawables()[3]);
                         mNewPasswordET.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     } else {
-                        passwordVisible = false;
+                        newPasswordVisible = false;
                         Drawable hideIcon = getResources().getDrawable(R.mipmap.icon_password_hide);
                         hideIcon.setBounds(0, 0, hideIcon.getMinimumWidth() * 2 / 3, hideIcon.getMinimumHeight() * 2 / 3);
                         mNewPasswordET.setCompoundDrawables(mNewPasswordET.getCompoundDrawables()[0], mNewPasswordET.getCompoundDrawables()[1], hideIcon, mNewPasswordET.getCompoundDrawables()[3]);

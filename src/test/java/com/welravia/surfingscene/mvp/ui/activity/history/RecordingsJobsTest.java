@@ -3,7 +3,6 @@ package com.welravia.surfingscene.mvp.ui.activity.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +33,7 @@ import com.welravia.surfingscene.mvp.ui.activity.player.VideoPlaybackActivity;
 import com.welravia.surfingscene.widget.videoview.VLCView;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -133,13 +133,10 @@ public class RecordingsJobsTest {
     // ---- 2. AllHistoryVideoActivity ----
 
     @Test
-    public void allRecordingsOpensOnCameraTabAndPagesADay() {
-        Intent intent = fromPlayer(AllHistoryVideoActivity.class);
-        intent.putExtra("typeTab", 1);
-        AllHistoryVideoActivity all = rule.launch(AllHistoryVideoActivity.class, intent);
+    public void allRecordingsOpensOnCameraTabWithADayPagedRefreshedAndTapped() {
+        AllHistoryVideoActivity all = allRecordings();
         assertEquals("全部录像", text(all, R.id.common_toolbar_title_tv));
         assertEquals(day(0), text(all, R.id.tv_selected_date));
-        rule.waitUntil(() -> !isLoading());
 
         rule.tap(all.findViewById(R.id.iv_before_day));
         assertEquals(day(-1), text(all, R.id.tv_selected_date));
@@ -148,6 +145,11 @@ public class RecordingsJobsTest {
         assertEquals(compact(-1) + "000000", rows(all).get(0));
         scrollToEnd(all);
         assertTrue(rule.waitUntil(() -> records.size() == 12));
+        assertEquals(day(-1) + " 23:00:00", records.get(11).getStartTime());
+        scrollTo(all, 0);
+        pull(all.findViewById(R.id.smart_refresh));
+        assertTrue(rule.waitUntil(() -> records.size() == 10));
+        assertEquals(day(-1) + " 00:00:00", records.get(0).getStartTime());
 
         rule.tap(rowView(all, 0));
         Intent play = rule.nextActivity();
@@ -155,32 +157,29 @@ public class RecordingsJobsTest {
         assertEquals(1, play.getIntExtra("STORAGE_TYPE_KEY", -1));
         RecordInfoEntity record = (RecordInfoEntity) play.getSerializableExtra("RECORD_INFO_ENTITY");
         assertEquals(day(-1) + " 00:00:00", record.getStartTime());
+        assertEquals(day(-1) + " 00:59:59", record.getEndTime());
         assertCameraExtras(play);
     }
 
     @Test
-    public void allRecordingsPlatformTabListsADayRefreshesAndOpensPlayback() {
-        Intent intent = fromPlayer(AllHistoryVideoActivity.class);
-        intent.putExtra("typeTab", 1);
-        AllHistoryVideoActivity all = rule.launch(AllHistoryVideoActivity.class, intent);
-        rule.waitUntil(() -> !isLoading());
+    public void allRecordingsPlatformTabListsADayPagedRefreshedAndTapped() {
+        AllHistoryVideoActivity all = allRecordings();
         rule.tap(all.findViewById(R.id.tabSPTv));
         rule.waitUntil(() -> !isLoading());
         rule.tap(all.findViewById(R.id.iv_before_day));
         List<FileInfoEntity> files = data(all);
         assertTrue(rule.waitUntil(() -> files.size() == 10 && files.get(0).getPlayStartTime().startsWith(day(-1))));
+        assertEquals("00:10:00~00:19:59", rows(all).get(0));
         scrollToEnd(all);
         assertTrue(rule.waitUntil(() -> files.size() == 13));
-
-        list(all).scrollToPosition(0);
+        scrollTo(all, 0);
         pull(all.findViewById(R.id.smart_refresh));
         assertTrue(rule.waitUntil(() -> files.size() == 10));
         assertEquals(day(-1) + " 00:10:00", files.get(0).getPlayStartTime());
-        assertEquals(day(-1), text(all, R.id.tv_selected_date));
 
-        rule.idle(500);
         rule.tap(rowView(all, 0));
         Intent play = rule.nextActivity();
+        assertEquals(VideoPlaybackActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(0, play.getIntExtra("STORAGE_TYPE_KEY", -1));
         assertEquals(FILES + compact(-1) + "001000.mp4",
                 ((FileInfoEntity) play.getSerializableExtra("FILE_INFO_ENTITY")).getHttpUri());
@@ -188,24 +187,32 @@ public class RecordingsJobsTest {
     }
 
     @Test
-    public void allRecordingsDayForwardStopsAtToday() {
-        Intent intent = fromPlayer(AllHistoryVideoActivity.class);
-        AllHistoryVideoActivity all = rule.launch(AllHistoryVideoActivity.class, intent);
-        rule.waitUntil(() -> !isLoading());
+    public void allRecordingsDayForwardStopsAtTodayOnBothTabs() {
+        AllHistoryVideoActivity all = allRecordings();
         rule.tap(all.findViewById(R.id.iv_next_day));
         assertEquals("只能查看今天及之前的录像哦", ShadowToast.getTextOfLatestToast());
         assertEquals(day(0), text(all, R.id.tv_selected_date));
         rule.tap(all.findViewById(R.id.iv_before_day));
-        rule.waitUntil(() -> !isLoading());
+        List<RecordInfoEntity> records = data(all);
+        assertTrue(rule.waitUntil(() -> records.size() == 10 && records.get(0).getStartTime().startsWith(day(-1))));
         rule.tap(all.findViewById(R.id.iv_next_day));
         assertEquals(day(0), text(all, R.id.tv_selected_date));
+        // today's list, or none yet shortly after midnight
+        assertTrue(rule.waitUntil(() -> records.get(0).getStartTime().startsWith(day(0))
+                || all.findViewById(R.id.no_data).getVisibility() == View.VISIBLE));
+
+        rule.tap(all.findViewById(R.id.tabSPTv));
+        rule.waitUntil(() -> !isLoading());
+        ShadowToast.reset();
+        rule.tap(all.findViewById(R.id.iv_next_day));
+        assertEquals("只能查看今天及之前的录像哦", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- 3. VideoPlaybackActivity ----
 
     @Test
     public void playbackPlaysTheCloudFileAndTakesAScreenshot() {
-        VideoPlaybackActivity play = playCloud(8, 0, 16, 0, 0);
+        VideoPlaybackActivity play = playCloud();
         assertEquals("云录像", text(play, R.id.common_toolbar_title_tv));
         assertEquals(day(-1), text(play, R.id.tv_selected_date));
         assertEquals("08:45", text(play, R.id.tv_selected_time));
@@ -230,7 +237,7 @@ public class RecordingsJobsTest {
 
     @Test
     public void playbackTimeLineMovesToTheFileAtThatTime() {
-        VideoPlaybackActivity play = playCloud(8, 0, 16, 0, 0);
+        VideoPlaybackActivity play = playCloud();
         drag(play.findViewById(R.id.ruler_view), 80); // 08:45 + 80 min
         assertEquals("10:05", text(play, R.id.tv_selected_time));
         assertTrue(rule.waitUntil(() -> (FILES + compact(-1) + "100000.mp4").equals(played(play))));
@@ -239,7 +246,7 @@ public class RecordingsJobsTest {
 
     @Test
     public void playbackDayBackPlaysThePreviousDayAtTheSameTime() {
-        VideoPlaybackActivity play = playCloud(8, 0, 16, 0, 0);
+        VideoPlaybackActivity play = playCloud();
         tapAfterDebounce(play.findViewById(R.id.iv_before_day));
         assertEquals(day(-2), text(play, R.id.tv_selected_date));
         assertTrue(rule.waitUntil(() -> (FILES + compact(-2) + "084500.mp4").equals(played(play))));
@@ -249,7 +256,7 @@ public class RecordingsJobsTest {
 
     @Test
     public void playbackDownloadsTheCloudFileUnderTheNewName() {
-        VideoPlaybackActivity play = playCloud(8, 0, 16, 0, 0);
+        VideoPlaybackActivity play = playCloud();
         tapAfterDebounce(play.findViewById(R.id.download_lay));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -280,7 +287,7 @@ public class RecordingsJobsTest {
         tapAfterDebounce(local.findViewById(R.id.iv_next_day));
         assertEquals("只能查看今天及之前的录像哦", ShadowToast.getTextOfLatestToast());
 
-        VideoPlaybackActivity cloud = playCloud(8, 0, 16, 0, 0);
+        VideoPlaybackActivity cloud = playCloud();
         drag(cloud.findViewById(R.id.ruler_view), 30); // 09:15, between two files
         assertTrue(rule.waitUntil(() -> "暂未搜索到当前时间的视频!".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(FILES + compact(-1) + "084500.mp4", played(cloud));
@@ -325,20 +332,28 @@ public class RecordingsJobsTest {
         return list;
     }
 
-    private VideoPlaybackActivity playCloud(int fromH, int fromM, int toH, int toM, int row) {
-        CloudVideoListActivity list = cloudList(fromH, fromM, toH, toM);
-        rule.tap(rowView(list, row));
+    /** Playback of yesterday's 08:45 cloud file, opened from the cloud list, playing. */
+    private VideoPlaybackActivity playCloud() {
+        CloudVideoListActivity list = cloudList(8, 0, 16, 0);
+        rule.tap(rowView(list, 0));
         VideoPlaybackActivity play = rule.launch(VideoPlaybackActivity.class, rule.nextActivity());
         assertTrue(rule.waitUntil(() -> played(play) != null && !isLoading()));
         rule.idle(200);
         return play;
     }
 
-    private VideoPlaybackActivity playLocal() {
+    /** AllHistoryVideoActivity as PlayerActivity opens it (camera tab), today's list loaded. */
+    private AllHistoryVideoActivity allRecordings() {
         Intent intent = fromPlayer(AllHistoryVideoActivity.class);
         intent.putExtra("typeTab", 1);
         AllHistoryVideoActivity all = rule.launch(AllHistoryVideoActivity.class, intent);
         rule.waitUntil(() -> !isLoading());
+        return all;
+    }
+
+    /** Playback of yesterday's 00:00 SD-card record, opened from the camera tab, playing. */
+    private VideoPlaybackActivity playLocal() {
+        AllHistoryVideoActivity all = allRecordings();
         rule.tap(all.findViewById(R.id.iv_before_day));
         List<RecordInfoEntity> records = data(all);
         assertTrue(rule.waitUntil(() -> records.size() == 10 && records.get(0).getStartTime().startsWith(day(-1))));
@@ -378,7 +393,7 @@ public class RecordingsJobsTest {
         collect(picker.getWindow().getDecorView(), NumberPicker.class, columns);
         assertEquals(values.length, columns.size());
         for (int i = 0; i < values.length; i++) {
-            columns.get(i).setValue(values[i]);
+            turn(columns.get(i), values[i]);
         }
         List<TextView> texts = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), TextView.class, texts);
@@ -388,6 +403,18 @@ public class RecordingsJobsTest {
             }
         }
         assertFalse(picker.isShowing());
+    }
+
+    /** Turns the column to the value as a finger does, so its listener hears (a month sets its days). */
+    private static void turn(NumberPicker column, int value) {
+        try {
+            Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            set.setAccessible(true);
+            set.invoke(column, value, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertEquals(value, column.getValue());
     }
 
     private static <T> void collect(View view, Class<T> type, List<T> into) {
@@ -459,16 +486,18 @@ public class RecordingsJobsTest {
     }
 
     private View rowView(Activity activity, int position) {
-        list(activity).scrollToPosition(position);
-        rule.idle(100);
+        scrollTo(activity, position);
         RecyclerView.ViewHolder holder = list(activity).findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         return holder.itemView;
     }
 
     private void scrollToEnd(Activity activity) {
-        RecyclerView view = list(activity);
-        view.scrollToPosition(view.getAdapter().getItemCount() - 1);
+        scrollTo(activity, list(activity).getAdapter().getItemCount() - 1);
+    }
+
+    private void scrollTo(Activity activity, int position) {
+        list(activity).scrollToPosition(position);
         rule.idle(300);
     }
 

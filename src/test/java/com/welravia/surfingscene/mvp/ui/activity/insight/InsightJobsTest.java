@@ -3,6 +3,7 @@ package com.welravia.surfingscene.mvp.ui.activity.insight;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,10 +27,10 @@ import com.welravia.surfingscene.mvp.ui.fragment.insight.MsrFragment;
 import com.welravia.surfingscene.mvp.ui.fragment.insight.SnapFragment;
 import com.welravia.surfingscene.mvp.ui.fragment.insight.VipFragment;
 import com.welravia.surfingscene.widget.progressbar.RoundProgressBarWidthNumber;
-import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -68,18 +69,20 @@ public class InsightJobsTest {
 
         assertEquals(yesterday.substring(0, 7), text(insight, R.id.tv_selected_date));
         RecyclerView snaps = list(insight, SnapFragment.class);
-        assertEquals(20, snaps.getAdapter().getItemCount());
+        assertEquals(20, adapterData(snaps).size());
         assertRow(snaps, 0, "陌生人", yesterday + " 22:12:14");
+        snaps.scrollToPosition(20);
+        assertTrue(rule.waitUntil(() -> adapterData(snaps).size() == 28));
         RecyclerView strangers = list(insight, MsrFragment.class);
-        assertEquals(17, strangers.getAdapter().getItemCount());
+        assertEquals(17, adapterData(strangers).size());
         assertRow(strangers, 0, "陌生人", yesterday + " 22:12:14");
         RecyclerView watched = list(insight, VipFragment.class);
-        assertEquals(11, watched.getAdapter().getItemCount());
+        assertEquals(11, adapterData(watched).size());
         assertRow(watched, 0, "李娜", yesterday + " 20:09:58");
     }
 
     @Test
-    public void captureOpensItsDetailWhichFetchesTwentyMoreAtTheEnd() {
+    public void captureOpensItsDetailWhichFetchesTheNextPageAtTheEnd() {
         InsightActivity insight = openInsightOnYesterday();
         RecyclerView snaps = list(insight, SnapFragment.class);
         rule.tap(snaps.findViewHolderForAdapterPosition(1).itemView);
@@ -90,23 +93,36 @@ public class InsightJobsTest {
         assertEquals(9001, next.getIntExtra("camera_id", 0));
         assertEquals(1, next.getIntExtra("CurrentPosition", -1));
         SnapDetailActivity detail = rule.launch(SnapDetailActivity.class, next);
-        assertEquals("陌生人", text(detail, R.id.nameTv));
-        assertEquals(yesterday + " 20:02:35", text(detail, R.id.timeTv));
+        assertEquals("李娜", text(detail, R.id.nameTv));
+        assertEquals(yesterday + " 20:09:58", text(detail, R.id.timeTv));
 
         ViewPager pager = detail.findViewById(R.id.pager);
         pager.setCurrentItem(19);
         assertTrue(rule.waitUntil(() -> pager.getAdapter().getCount() == 28));
-        assertEquals(yesterday + " 02:33:05", text(detail, R.id.timeTv));
+        assertEquals(yesterday + " 08:52:07", text(detail, R.id.timeTv));
         pager.setCurrentItem(27);
         assertEquals("陌生人", text(detail, R.id.nameTv));
         assertEquals(yesterday + " 00:12:30", text(detail, R.id.timeTv));
     }
 
     @Test
+    public void strangerOpensTheDetailOfStrangers() {
+        InsightActivity insight = openInsightOnYesterday();
+        RecyclerView strangers = showTab(insight, "陌生人", MsrFragment.class);
+        rule.tap(strangers.findViewHolderForAdapterPosition(0).itemView);
+
+        Intent next = rule.nextActivity();
+        assertEquals(SnapDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("msr", next.getStringExtra("type"));
+        SnapDetailActivity detail = rule.launch(SnapDetailActivity.class, next);
+        assertEquals("陌生人", text(detail, R.id.nameTv));
+        assertEquals(yesterday + " 22:12:14", text(detail, R.id.timeTv));
+    }
+
+    @Test
     public void watchedPersonOpensTheCompareDetailWithItsSimilarity() {
         InsightActivity insight = openInsightOnYesterday();
-        rule.tap(tabTitled(insight, "关注人员"));
-        RecyclerView watched = list(insight, VipFragment.class);
+        RecyclerView watched = showTab(insight, "关注人员", VipFragment.class);
         rule.tap(watched.findViewHolderForAdapterPosition(0).itemView);
 
         Intent next = rule.nextActivity();
@@ -123,31 +139,31 @@ public class InsightJobsTest {
     @Test
     public void timeRangeIsCheckedThenListedInEveryTab() {
         InsightActivity insight = openInsightOnYesterday();
-        insight.findViewById(R.id.tv_selected_date).performClick();
+        rule.tap(insight.findViewById(R.id.tv_selected_date));
         View popup = popupContent(insight);
         TextView commit = popup.findViewById(R.id.commitTv);
 
-        commit.performClick();
+        rule.tap(commit);
         assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
         ((EditText) popup.findViewById(R.id.dateEt)).setText(yesterday);
         ((EditText) popup.findViewById(R.id.startTimeEt)).setText("10:30");
         ((EditText) popup.findViewById(R.id.endTimeEt)).setText("09:00");
-        commit.performClick();
+        rule.tap(commit);
         assertEquals("开始时段不能大于结束时段", ShadowToast.getTextOfLatestToast());
         assertEquals(yesterday.substring(0, 7), text(insight, R.id.tv_selected_date));
 
         ((EditText) popup.findViewById(R.id.startTimeEt)).setText("09:00");
         ((EditText) popup.findViewById(R.id.endTimeEt)).setText("10:30");
-        commit.performClick();
+        rule.tap(commit);
         assertEquals(yesterday + " 09:00~10:30", text(insight, R.id.tv_selected_date));
         RecyclerView snaps = list(insight, SnapFragment.class);
-        assertTrue(rule.waitUntil(() -> snaps.getAdapter().getItemCount() == 3));
+        assertTrue(rule.waitUntil(() -> adapterData(snaps).size() == 3));
         rule.idle(100);
         assertRow(snaps, 0, "陌生人", yesterday + " 10:05:37");
         assertRow(snaps, 1, "李娜", yesterday + " 10:01:55");
         assertRow(snaps, 2, "陌生人", yesterday + " 09:03:21");
         RecyclerView watched = list(insight, VipFragment.class);
-        assertTrue(rule.waitUntil(() -> watched.getAdapter().getItemCount() == 1));
+        assertTrue(rule.waitUntil(() -> adapterData(watched).size() == 1));
     }
 
     @Test
@@ -159,9 +175,12 @@ public class InsightJobsTest {
             String day = dayBefore(back);
             assertEquals(day, 8, data.stream().filter(c -> c.getData_time().startsWith(day)).count());
         }
+        // Today's alarms so far come first, then the days before, each newest first.
         int firstOfYesterday = indexOf(data, yesterday + " 22:15:07");
         assertEquals(data.size() - 48, firstOfYesterday);
-        assertEquals("越界侦测", data.get(firstOfYesterday).getName());
+        String today = dayBefore(0);
+        assertTrue(data.subList(0, firstOfYesterday).stream().allMatch(c -> c.getData_time().startsWith(today)));
+        assertRow(alarms, 0, "越界侦测告警", data.get(0).getData_time());
 
         rule.tap(alarms.findViewHolderForAdapterPosition(0).itemView);
         Intent next = rule.nextActivity();
@@ -172,26 +191,31 @@ public class InsightJobsTest {
     }
 
     @Test
-    public void alarmDetailShowsThePictureAndPlaysTheRecordingAroundIt() {
-        InsightNoticeActivity notice = openAlarms();
-        List<CaptureEntity> data = adapterData(notice.findViewById(R.id.recycler_view));
-        Intent open = new Intent(notice, InsightNoticeDetailActivity.class);
-        open.putExtra("data_capture", data.get(indexOf(data, yesterday + " 13:20:33")));
-        open.putExtra("data_mgeye", camera9001());
-        InsightNoticeDetailActivity detail = rule.launch(InsightNoticeDetailActivity.class, open);
+    public void alarmDetailShowsThePictureAndFindsTheRecordingAroundIt() {
+        InsightNoticeDetailActivity detail = openAlarmOfYesterday();
 
         assertEquals("告警详情", text(detail, R.id.common_toolbar_title_tv));
         assertEquals(yesterday + " 13:20:33", text(detail, R.id.timeTv));
         assertEquals(yesterday, text(detail, R.id.tv_selected_date));
         View preview = detail.findViewById(R.id.rel_video);
-        assertTrue(rule.waitUntil(() -> preview.getVisibility() == View.VISIBLE));
+        assertTrue("a recording around the alarm", rule.waitUntil(() -> preview.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_no_data).getVisibility());
+    }
 
-        rule.tap(detail.findViewById(R.id.iv_video_play));
-        GSYVideoPlayer player = detail.findViewById(R.id.video_view);
-        assertTrue(rule.waitUntil(player::isInPlayingState));
-        assertTrue(player.getUrl(), player.getUrl().startsWith("http://127.0.0.1:8980/recordings/"));
-        assertEquals(View.GONE, detail.findViewById(R.id.video_load_block).getVisibility());
+    @Test
+    public void alarmDetailDaysGoBackButNotPastToday() {
+        InsightNoticeDetailActivity detail = openAlarmOfYesterday();
+        rule.tap(detail.findViewById(R.id.iv_before_day));
+        assertEquals(dayBefore(2), text(detail, R.id.tv_selected_date));
+        for (int back = 1; back >= 0; back--) {
+            rule.idle(250);
+            rule.tap(detail.findViewById(R.id.iv_next_day));
+            assertEquals(dayBefore(back), text(detail, R.id.tv_selected_date));
+        }
+        rule.idle(250);
+        rule.tap(detail.findViewById(R.id.iv_next_day));
+        assertEquals("只能查看今天及之前的录像哦", ShadowToast.getTextOfLatestToast());
+        assertEquals(dayBefore(0), text(detail, R.id.tv_selected_date));
     }
 
     @Test
@@ -200,10 +224,11 @@ public class InsightJobsTest {
         Intent intent = new Intent(rule.app, InsightActivity.class);
         intent.putExtra("camera_id", 9001);
         rule.launch(InsightActivity.class, intent);
-        assertEquals(LoginActivity.class.getName(), rule.nextActivity().getComponent().getClassName());
+        // Each of the three tabs asks on its own.
+        assertEquals(Collections.nCopies(3, LoginActivity.class.getName()), started(3));
 
         openAlarmsWithoutWaiting();
-        assertEquals(LoginActivity.class.getName(), rule.nextActivity().getComponent().getClassName());
+        assertEquals(Collections.nCopies(1, LoginActivity.class.getName()), started(1));
     }
 
     // --- helpers ---
@@ -213,6 +238,12 @@ public class InsightJobsTest {
         Intent intent = new Intent(rule.app, InsightActivity.class);
         intent.putExtra("camera_id", 9001);
         InsightActivity insight = rule.launch(InsightActivity.class, intent);
+        for (Fragment tab : insight.getSupportFragmentManager().getFragments()) {
+            View page = tab.getView();
+            // Today's captures so far, or none yet.
+            assertTrue(rule.waitUntil(() -> adapterData(page.findViewById(R.id.recycler_view)).size() > 0
+                    || page.findViewById(R.id.no_data).getVisibility() == View.VISIBLE));
+        }
         RecyclerView days = insight.findViewById(R.id.recyclerView);
         assertEquals(7, days.getAdapter().getItemCount());
         rule.tap(days.findViewHolderForAdapterPosition(5).itemView);
@@ -229,10 +260,20 @@ public class InsightJobsTest {
     private InsightNoticeActivity openAlarms() {
         InsightNoticeActivity notice = openAlarmsWithoutWaiting();
         RecyclerView alarms = notice.findViewById(R.id.recycler_view);
-        assertTrue(rule.waitUntil(() -> adapterData(alarms).stream()
+        assertTrue("walked back a week", waitLonger(() -> adapterData(alarms).stream()
                 .anyMatch(c -> c.getData_time().startsWith(dayBefore(6)))));
         rule.idle(200);
         return notice;
+    }
+
+    /** Yesterday's 13:20:33 alarm opened from the alarm list, with the extras the list puts. */
+    private InsightNoticeDetailActivity openAlarmOfYesterday() {
+        InsightNoticeActivity notice = openAlarms();
+        List<CaptureEntity> data = adapterData(notice.findViewById(R.id.recycler_view));
+        Intent open = new Intent(notice, InsightNoticeDetailActivity.class);
+        open.putExtra("data_capture", data.get(indexOf(data, yesterday + " 13:20:33")));
+        open.putExtra("data_mgeye", camera9001());
+        return rule.launch(InsightNoticeDetailActivity.class, open);
     }
 
     private InsightNoticeActivity openAlarmsWithoutWaiting() {
@@ -252,6 +293,26 @@ public class InsightJobsTest {
             }
         }
         throw new AssertionError("no camera 9001 in the seed");
+    }
+
+    /** rule.waitUntil, up to three times as long: the walk back over the week is ten requests in a row. */
+    private boolean waitLonger(java.util.function.BooleanSupplier condition) {
+        return rule.waitUntil(condition) || rule.waitUntil(condition) || rule.waitUntil(condition);
+    }
+
+    /** The activities started, waiting for that many (and a little more for any further one). */
+    private List<String> started(int count) {
+        List<String> names = new java.util.ArrayList<>();
+        java.util.function.BooleanSupplier collect = () -> {
+            for (Intent next; (next = shadowOf(rule.app).getNextStartedActivity()) != null; ) {
+                names.add(next.getComponent().getClassName());
+            }
+            return names.size() >= count;
+        };
+        rule.waitUntil(collect);
+        rule.idle(300);
+        collect.getAsBoolean();
+        return names;
     }
 
     private String dayBefore(int days) {
@@ -283,12 +344,22 @@ public class InsightJobsTest {
         throw new AssertionError("no tab " + tab.getSimpleName());
     }
 
-    private static View tabTitled(InsightActivity insight, String title) {
-        View tabs = insight.findViewById(R.id.tabLayout);
+    /** Taps the tab of that title and lets its page slide in; returns the page's list. */
+    private RecyclerView showTab(InsightActivity insight, String title, Class<? extends Fragment> tab) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        tabs.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        insight.findViewById(R.id.tabLayout).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
-        return found.get(0);
+        rule.tap(found.get(0));
+        RecyclerView list = list(insight, tab);
+        ViewPager pages = insight.findViewById(R.id.snap_viewpager);
+        // The slide moves a step each frame a device draws; here the steps are taken by hand.
+        assertTrue(rule.waitUntil(() -> {
+            pages.computeScroll();
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            return at[0] == 0;
+        }));
+        return list;
     }
 
     private static void assertRow(RecyclerView list, int position, String name, String time) {

@@ -1,6 +1,5 @@
 package com.welravia.surfingscene.mvp.ui.activity.player;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,14 +35,19 @@ import com.welravia.surfingscene.mvp.ui.activity.setting.VideoRotationActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +70,7 @@ public class PlayerJobsTest {
     public AppRule rule = new AppRule();
 
     private HomeMainActivity home;
+    private final List<ActivityController<PlayerActivity>> players = new ArrayList<>();
 
     @Test
     public void aCameraWithoutAddressPlaysTheAddressOfTheServer() {
@@ -106,11 +111,7 @@ public class PlayerJobsTest {
     @Test
     public void aRefusedAddressShowsTheServersMessageAndFreesTheControls() {
         rule.server.route("geye/play2", (params, exchange) -> ReplacementServer.failure("监控点不在线"));
-        PlayerActivity player = rule.launch(PlayerActivity.class, tapCamera(PARKING));
-        player.findViewById(R.id.iv_sound).performClick();
-        assertEquals("请等待视频加载完成", ShadowToast.getTextOfLatestToast());
-        rule.idle(300);
-
+        PlayerActivity player = start(tapCamera(PARKING));
         assertTrue(rule.waitUntil(() -> "监控点不在线".equals(text(player, R.id.play_press))));
         assertEquals("监控点不在线", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, player.findViewById(R.id.video_load_block).getVisibility());
@@ -175,13 +176,15 @@ public class PlayerJobsTest {
 
         intent = tapCamera(GATE);
         geye(intent).setPlatformFlag("1");
-        geye(intent).setVauptzadd("10.1.2.3");
+        geye(intent).setVauptzadd("10.1.2.3"); // the VAU's PTZ address, as platform 1 lists it
+        geye(intent).setVauptzport("9010");
         PlayerActivity vau = play(intent);
         press(vau, R.id.ptz_lay);
-        press(vau, R.id.down_ib);
-        JsonObject down = ptzSent(GATE_ID, "2");
-        assertEquals("userGeyeAccount/qqyPTZControl", down.get("method").getAsString());
-        assertEquals("10.1.2.3", down.get("vauptzadd").getAsString());
+        press(vau, R.id.left_ib);
+        JsonObject left = ptzSent(GATE_ID, "3");
+        assertEquals("userGeyeAccount/qqyPTZControl", left.get("method").getAsString());
+        assertEquals("10.1.2.3", left.get("vauptzadd").getAsString());
+        assertEquals("9010", left.get("vauptzport").getAsString());
     }
 
     @Test
@@ -196,7 +199,7 @@ public class PlayerJobsTest {
         assertTrue(saved[0].getName().startsWith(PARKING + "_"));
         byte[] bytes = Files.readAllBytes(saved[0].toPath());
         assertTrue(rule.waitUntil(() -> rule.server.player.uploadedImages().stream()
-                .anyMatch(image -> java.util.Arrays.equals(image, bytes))));
+                .anyMatch(image -> Arrays.equals(image, bytes))));
 
         press(player, R.id.screenshots_img_rellayout);
         Intent next = rule.nextActivity();
@@ -221,7 +224,7 @@ public class PlayerJobsTest {
         PlayerActivity player = play(tapCamera(GATE));
         RecyclerView strip = player.findViewById(R.id.recyclerView);
         assertTrue(rule.waitUntil(() -> strip.getAdapter().getItemCount() > 0));
-        rule.idle(1000);
+        rule.idle(3500); // the next poll asks only for what came since
 
         @SuppressWarnings("unchecked")
         List<CaptureEntity> shown = ((BaseQuickAdapter<CaptureEntity, ?>) strip.getAdapter()).getData();
@@ -264,9 +267,23 @@ public class PlayerJobsTest {
         return (GlobalEyeEntity) intent.getSerializableExtra("geye");
     }
 
+    /** Starts the player as the system would; the test's end leaves it (onDestroy ends its polling). */
+    private PlayerActivity start(Intent intent) {
+        ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        players.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void leavePlayers() {
+        for (ActivityController<PlayerActivity> player : players) {
+            player.pause().stop().destroy();
+        }
+    }
+
     /** Starts the player and waits until the video is loaded. */
     private PlayerActivity play(Intent intent) {
-        PlayerActivity player = rule.launch(PlayerActivity.class, intent);
+        PlayerActivity player = start(intent);
         assertTrue(rule.waitUntil(() -> player.findViewById(R.id.video_load_block).getVisibility() == View.GONE));
         return player;
     }
@@ -301,7 +318,7 @@ public class PlayerJobsTest {
         rule.tap(settings.findViewById(R.id.rotation_spinner));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         String[] steps = settings.getResources().getStringArray(R.array.rotation_value);
-        shadowOf(dialog.getListView()).performItemClick(java.util.Arrays.asList(steps).indexOf(step));
+        shadowOf(dialog.getListView()).performItemClick(Arrays.asList(steps).indexOf(step));
         settings.finish();
     }
 

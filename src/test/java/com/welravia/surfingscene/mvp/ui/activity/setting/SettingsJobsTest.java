@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -31,6 +32,7 @@ import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.app.user.UserSession;
 import com.welravia.surfingscene.mvp.ui.activity.HomeMainActivity;
 import com.welravia.surfingscene.mvp.ui.activity.LoginActivity;
+import com.welravia.surfingscene.widget.LoginSpinner;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -79,8 +81,11 @@ public class SettingsJobsTest {
 
     @Test
     public void eachSettingRowOpensItsScreen() {
-        rule.loginSeeded();
-        SettingActivity setting = openSettings();
+        HomeMainActivity home = rule.launch(HomeMainActivity.class, rule.loginSeeded());
+        rule.tap(withText(home.findViewById(R.id.bottom_navigation_bar), home.getString(R.string.mine)));
+        Intent settings = opened(home, R.id.rel_setting);
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        SettingActivity setting = rule.launch(SettingActivity.class, settings);
         assertEquals(FeedBackActivity.class.getName(), opened(setting, R.id.feedback_line).getComponent().getClassName());
         assertEquals(VideoFormatActivity.class.getName(), opened(setting, R.id.video_format_line).getComponent().getClassName());
         assertEquals(VideoRotationActivity.class.getName(), opened(setting, R.id.video_rotation_line).getComponent().getClassName());
@@ -123,7 +128,7 @@ public class SettingsJobsTest {
     public void exitClearsTheLoginAndFinishes() {
         rule.loginSeeded();
         SettingActivity setting = openSettings();
-        rule.tap(setting.findViewById(R.id.exit_tv));
+        tapShown(setting.findViewById(R.id.exit_tv));
         assertTrue(setting.isFinishing());
         assertFalse(UserSession.isLoggedIn(rule.app));
         assertEquals(View.GONE, openSettings().findViewById(R.id.exit_tv).getVisibility());
@@ -185,15 +190,15 @@ public class SettingsJobsTest {
     @Test
     public void videoRotationStoresTheChosenStep() {
         VideoRotationActivity rotation = rule.launch(VideoRotationActivity.class, new Intent(rule.app, VideoRotationActivity.class));
-        TextView spinner = rotation.findViewById(R.id.rotation_spinner);
-        assertEquals("8", spinner.getText().toString());
+        LoginSpinner spinner = rotation.findViewById(R.id.rotation_spinner);
+        assertEquals("8", spinner.getTextValue());
         rule.tap(spinner);
         AlertDialog steps = (AlertDialog) ShadowDialog.getLatestDialog();
         String[] values = rotation.getResources().getStringArray(R.array.rotation_value);
         assertEquals(values.length, steps.getListView().getAdapter().getCount());
         shadowOf(steps).clickOnItem(2);
         assertEquals(values[2], SpUtils.getString(rule.app, "k_video_rotation_value"));
-        assertEquals(values[2], spinner.getText().toString());
+        assertEquals(values[2], spinner.getTextValue());
     }
 
     @Test
@@ -318,10 +323,17 @@ public class SettingsJobsTest {
     /** Taps the view and returns the intent it starts. */
     private Intent opened(Activity screen, int id) {
         shadowOf(rule.app).clearNextStartedActivities();
-        rule.tap(screen.findViewById(id));
+        tapShown(screen.findViewById(id));
         Intent next = rule.nextActivity();
         assertNotNull(screen.getResources().getResourceEntryName(id) + " opens nothing", next);
         return next;
+    }
+
+    /** Scrolls the view into sight, as the user would, and taps it. */
+    private void tapShown(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        rule.idle(50);
+        rule.tap(view);
     }
 
     /** A tap on the eye at the right end of a password field. */
@@ -331,6 +343,23 @@ public class SettingsJobsTest {
         float y = field.getHeight() / 2f;
         field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         field.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The view under root showing that text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String text(Activity screen, int id) {
