@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.welravia.surfingscene.AppRule;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.api.json.JsonUtils;
 import com.welravia.surfingscene.mvp.model.entity.MySelfInfo;
@@ -191,7 +192,7 @@ public class InsightJobsTest {
     }
 
     @Test
-    public void alarmDetailShowsThePictureAndFindsTheRecordingAroundIt() {
+    public void alarmDetailShowsThePictureAndPlaysTheRecordingAroundIt() {
         InsightNoticeDetailActivity detail = openAlarmOfYesterday();
 
         assertEquals("告警详情", text(detail, R.id.common_toolbar_title_tv));
@@ -200,6 +201,14 @@ public class InsightJobsTest {
         View preview = detail.findViewById(R.id.rel_video);
         assertTrue("a recording around the alarm", rule.waitUntil(() -> preview.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_no_data).getVisibility());
+
+        // the screen drops a click that comes within 500 ms of another: the user looks first
+        rule.idle(1000);
+        rule.tap(detail.findViewById(R.id.iv_video_play));
+        GSYVideoPlayer player = detail.findViewById(R.id.video_view);
+        assertTrue("playing", rule.waitUntil(player::isInPlayingState));
+        assertTrue(player.getUrl(), player.getUrl().startsWith("http://127.0.0.1:8980/recordings/"));
+        assertEquals(View.GONE, detail.findViewById(R.id.video_load_block).getVisibility());
     }
 
     @Test
