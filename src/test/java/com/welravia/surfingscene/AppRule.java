@@ -107,6 +107,12 @@ public class AppRule extends ExternalResource {
 
     /** A finger's tap at the view's centre, through its window, so list rows get it too. */
     public void tap(View view) {
+        touch(view);
+        idle(300);
+    }
+
+    /** The touch events of a tap at the view's centre, dispatched through its window. */
+    public static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
@@ -119,6 +125,5 @@ public class AppRule extends ExternalResource {
         root.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
-        idle(300);
     }
 }

@@ -163,7 +163,7 @@ public class AppStart {
                 if (target == null) {
                     System.out.println("  no view '" + step.substring(6).trim() + "'");
                 } else {
-                    tap(target);
+                    AppRule.touch(target);
                 }
                 settle(500);
                 break;
@@ -198,22 +198,6 @@ public class AppStart {
             default:
                 System.out.println("  unknown step");
         }
-    }
-
-    /** A finger's tap at the view's centre, through its window, so list rows get it too. */
-    private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View root = view.getRootView();
-        long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
-        root.dispatchTouchEvent(down);
-        root.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
     }
 
     private static Dialog openDialog() {
