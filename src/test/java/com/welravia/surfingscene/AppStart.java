@@ -50,6 +50,8 @@ import replacement.ReplacementServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The request code each activity of the stack was started with (-1: no result asked). */
+    private final List<Integer> requestCodes = new ArrayList<>();
     private int shot;
     private int toasts;
 
@@ -109,11 +111,16 @@ public class AppStart {
     }
 
     private void launch(Intent intent) {
+        launch(intent, -1);
+    }
+
+    private void launch(Intent intent, int requestCode) {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
         if (!stack.isEmpty()) {
             stack.get(stack.size() - 1).pause().stop();
         }
         stack.add(controller);
+        requestCodes.add(requestCode);
         controller.setup();
     }
 
@@ -137,18 +144,27 @@ public class AppStart {
             // the main looper's clock moves with the real one, so delayed posts run when due
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null) {
+                int requestCode = stack.isEmpty() ? -1 : shadowOf(current()).peekNextStartedActivityForResult().requestCode;
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 if (next.getComponent() == null) {
                     System.out.println("  (intent for another app: " + next + ")");
                     continue;
                 }
-                launch(next);
+                launch(next, requestCode);
                 ShadowLooper.idleMainLooper();
             }
             while (!stack.isEmpty() && current().isFinishing()) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
+                Activity done = stack.remove(stack.size() - 1).pause().stop().destroy().get();
+                int requestCode = requestCodes.remove(requestCodes.size() - 1);
                 if (!stack.isEmpty()) {
-                    stack.get(stack.size() - 1).restart().resume();
+                    ActivityController<? extends Activity> back = stack.get(stack.size() - 1).restart();
+                    if (requestCode >= 0) {
+                        // an activity started for a result hands it back, as the system does
+                        shadowOf(back.get()).callOnActivityResult(requestCode, shadowOf(done).getResultCode(),
+                                shadowOf(done).getResultIntent());
+                    }
+                    back.resume();
                 }
             }
             Thread.sleep(10);
@@ -289,6 +305,11 @@ public class AppStart {
             }
         }
         String text = view instanceof TextView ? ((TextView) view).getText().toString().replace('\n', ' ') : "";
+        if (view instanceof com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer) {
+            // a player shows the address it plays
+            String url = ((com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer) view).getUrl();
+            text = url == null ? "" : url;
+        }
         if (!id.isEmpty() || !text.isEmpty()) {
             System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id)
                     + (text.isEmpty() ? "" : " \"" + text + "\""));

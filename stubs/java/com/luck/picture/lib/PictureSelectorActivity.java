@@ -1,5 +1,6 @@
 // Stand-in for PictureSelector 2.x (com.luck.picture.lib): the gallery screen, built in code. It
-// lists the image files of the app's external pictures folder and returns the picked ones; with
+// lists the image files of the app's external pictures folder and of the shared storage (the
+// player's screenshots among them) and returns the picked ones; with
 // no images there it returns RESULT_CANCELED at once. One to pick: a tap returns it; more: tick
 // them and press OK.
 package com.luck.picture.lib;
@@ -19,9 +20,10 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
+import java.util.TreeSet;
 
 public class PictureSelectorActivity extends Activity {
 
@@ -37,16 +39,11 @@ public class PictureSelectorActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        File[] files = dir != null ? dir.listFiles() : null;
-        if (files != null) {
-            Arrays.sort(files);
-            for (File file : files) {
-                if (file.isFile() && imageTypeOf(file.getName()) != null) {
-                    images.add(file);
-                }
-            }
-        }
+        // the device's images: the app's pictures folder and the shared storage, as a gallery lists them
+        Set<File> found = new TreeSet<File>();
+        collect(getExternalFilesDir(Environment.DIRECTORY_PICTURES), found);
+        collect(Environment.getExternalStorageDirectory(), found);
+        images.addAll(found);
         if (images.isEmpty()) {
             setResult(RESULT_CANCELED);
             finish();
@@ -130,6 +127,20 @@ public class PictureSelectorActivity extends Activity {
         data.putStringArrayListExtra(EXTRA_RESULT_TYPES, types);
         setResult(RESULT_OK, data);
         finish();
+    }
+
+    private static void collect(File dir, Set<File> found) {
+        File[] files = dir != null ? dir.listFiles() : null;
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                collect(file, found);
+            } else if (imageTypeOf(file.getName()) != null) {
+                found.add(file);
+            }
+        }
     }
 
     private static String imageTypeOf(String fileName) {

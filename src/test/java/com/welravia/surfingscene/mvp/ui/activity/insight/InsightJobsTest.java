@@ -192,6 +192,23 @@ public class InsightJobsTest {
     }
 
     @Test
+    public void alarmListPollsForAlarmsThatComeWhileItIsOpen() {
+        InsightNoticeActivity notice = openAlarms();
+        List<CaptureEntity> data = adapterData(notice.findViewById(R.id.recycler_view));
+        int before = data.size();
+        // An alarm of camera 9001 two seconds from now, every day from here on.
+        Calendar soon = Calendar.getInstance();
+        soon.add(Calendar.SECOND, 2);
+        com.google.gson.JsonObject alarm = new com.google.gson.JsonObject();
+        alarm.addProperty("time", new SimpleDateFormat("HH:mm:ss", Locale.US).format(soon.getTime()));
+        alarm.addProperty("kind", "alarm");
+        rule.server.seed("insight").getAsJsonObject("cameras").getAsJsonArray("9001").add(alarm);
+
+        String at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(soon.getTime());
+        assertTrue("polled", waitLonger(() -> data.size() > before && at.equals(data.get(0).getData_time())));
+    }
+
+    @Test
     public void alarmDetailShowsThePictureAndPlaysTheRecordingAroundIt() {
         InsightNoticeDetailActivity detail = openAlarmOfYesterday();
 
@@ -209,6 +226,13 @@ public class InsightJobsTest {
         assertTrue("playing", rule.waitUntil(player::isInPlayingState));
         assertTrue(player.getUrl(), player.getUrl().startsWith("http://127.0.0.1:8980/recordings/"));
         assertEquals(View.GONE, detail.findViewById(R.id.video_load_block).getVisibility());
+
+        // Full screen: the screen turns and the recording goes on in the full-window player.
+        rule.tap(((com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer) player).getFullscreenButton());
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, detail.getRequestedOrientation());
+        GSYVideoPlayer full = ((com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer) player).getFullWindowPlayer();
+        assertEquals(player.getUrl(), full.getUrl());
+        assertTrue(full.isInPlayingState());
     }
 
     @Test
