@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.welravia.surfingscene.AppRule;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.api.json.JsonUtils;
@@ -222,15 +223,15 @@ public class InsightJobsTest {
         // the screen drops a click that comes within 500 ms of another: the user looks first
         rule.idle(1000);
         rule.tap(detail.findViewById(R.id.iv_video_play));
-        GSYVideoPlayer player = detail.findViewById(R.id.video_view);
+        StandardGSYVideoPlayer player = detail.findViewById(R.id.video_view);
         assertTrue("playing", rule.waitUntil(player::isInPlayingState));
         assertTrue(player.getUrl(), player.getUrl().startsWith("http://127.0.0.1:8980/recordings/"));
         assertEquals(View.GONE, detail.findViewById(R.id.video_load_block).getVisibility());
 
         // Full screen: the screen turns and the recording goes on in the full-window player.
-        rule.tap(((com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer) player).getFullscreenButton());
+        rule.tap(player.getFullscreenButton());
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, detail.getRequestedOrientation());
-        GSYVideoPlayer full = ((com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer) player).getFullWindowPlayer();
+        GSYVideoPlayer full = player.getFullWindowPlayer();
         assertEquals(player.getUrl(), full.getUrl());
         assertTrue(full.isInPlayingState());
     }
