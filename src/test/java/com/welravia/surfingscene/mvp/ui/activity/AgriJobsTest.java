@@ -36,6 +36,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -140,6 +141,7 @@ public class AgriJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the intro's lines are measured as drawn
     public void companyRowOpensTheDetailScreenAndCompanyDetailShowsItsCompany() {
         AgriCompanyActivity companies = start(AgriCompanyActivity.class);
         assertEquals("农资企业", text(companies, R.id.common_toolbar_title_tv));
@@ -148,7 +150,14 @@ public class AgriJobsTest {
 
         AgriComDetailActivity company = start(AgriComDetailActivity.class);
         assertEquals(rule.app.getString(R.string.agri_com_name), text(company, R.id.comName));
-        assertTrue(company.findViewById(R.id.tv_expand).isShown());
+        TextView intro = company.findViewById(R.id.tv_expand);
+        int collapsed = intro.getHeight();
+        rule.tap(intro);
+        rule.idle(300);
+        assertTrue(intro.getHeight() > collapsed);
+        rule.tap(intro);
+        rule.idle(300);
+        assertEquals(collapsed, intro.getHeight());
         rule.tap(company.findViewById(R.id.img_left));
         assertTrue(company.isFinishing());
     }

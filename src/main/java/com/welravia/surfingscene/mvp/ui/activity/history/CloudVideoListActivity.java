@@ -430,10 +430,10 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
                         text = "开始时段不能大于结束时段";
                     } else {
                         mSelectedDateTV.setText(strDate + " " + strStartTime + "~" + strEndTime);
-                        // Date and time are joined by a plain space. Seconds :01 and :59
+                        // Date and time are joined by the literal text "%20". Seconds :01 and :59
                         // stretch the range over the whole start and end minutes.
-                        startTime = strDate + " " + strStartTime + ":01";
-                        endTime = strDate + " " + strEndTime + ":59";
+                        startTime = strDate + "%20" + strStartTime + ":01";
+                        endTime = strDate + "%20" + strEndTime + ":59";
                         requestFirstPage();
                         if (timeSelectDialog != null) {
                             timeSelectDialog.dismiss();

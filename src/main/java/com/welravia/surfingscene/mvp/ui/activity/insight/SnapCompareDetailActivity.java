@@ -123,7 +123,7 @@ public class SnapCompareDetailActivity extends BaseActivity<SnapCompareDetailPre
             }
         });
         pager.setCurrentItem(currentPosition);
-        showCapture(currentPosition);
+                showCapture(currentPosition);
     }
 
 
@@ -156,7 +156,7 @@ public class SnapCompareDetailActivity extends BaseActivity<SnapCompareDetailPre
                 adapter.notifyDataSetChanged();
 
                 pager.setCurrentItem(currentPosition);
-        showCapture(currentPosition);
+                showCapture(currentPosition);
             } else {
 
                 captures.addAll(datas);

@@ -303,8 +303,8 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
 
     @Override
     public void showFiles(List<FileInfoEntity> files) {
-        // Only a null list takes the early return. Otherwise the first element becomes the current
-        // file and is played.
+        // Only a null list takes the early return. Otherwise the list fills the strip and its first
+        // element becomes the current file and is played.
         if (files == null) {
             ToastUtils.showShort("暂未搜索到当前时间的视频!");
             return;

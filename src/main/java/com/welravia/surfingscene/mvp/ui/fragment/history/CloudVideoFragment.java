@@ -153,15 +153,16 @@ public class CloudVideoFragment extends BaseSupportFragment<CloudVideoPresenter>
 
     /**
      * Fetches the next page of the same day, and the range always runs to the end of that day.
-     * Date and time are joined by a plain space, which the form encoding carries as it is.
+     * "%20" is a URL-encoded space, so "yyyy-MM-dd" + "%2000:00:01" reaches the server as
+     * "yyyy-MM-dd 00:00:01".
      */
     private void loadMore() {
         // pageNo is incremented before the request, so showFileList already sees the new page
         // number when results arrive.
         pageNo++;
         dateText = mSelectedDate.getText().toString();
-        startTime = dateText + " 00:00:01";
-        endTime = dateText +" 23:59:59";
+        startTime = dateText + "%2000:00:01";
+        endTime = dateText +"%2023:59:59";
         mPresenter.loadCloudVideos(userId, userName, puidAndChannelno, 0, startTime, endTime, pageSize, pageNo, "7");
     }
 
@@ -234,10 +235,10 @@ public class CloudVideoFragment extends BaseSupportFragment<CloudVideoPresenter>
         // Resetting to 1 makes showFileList replace the list instead of appending to it.
         pageNo = 1;
         dateText = mSelectedDate.getText().toString();
-        startTime = dateText + " 00:00:01";
+        startTime = dateText + "%2000:00:01";
         // While useNowAsEnd is true, the range ends at the current time instead of the end of the
         // day. Both arrows set it to false.
-        endTime = useNowAsEnd ? DateUtils.currentDateTime():dateText +" 23:59:59";
+        endTime = useNowAsEnd ? DateUtils.currentDateTime():dateText +"%2023:59:59";
         mPresenter.loadCloudVideos(userId, userName, puidAndChannelno, 0, startTime, endTime, pageSize, pageNo, "7");
     }
 

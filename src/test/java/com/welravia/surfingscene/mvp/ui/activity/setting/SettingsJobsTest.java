@@ -9,10 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -244,17 +244,24 @@ public class SettingsJobsTest {
         assertTrue(oldPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
+    private Dialog updateDialog(AboutAppActivity about) {
+        rule.tap(about.findViewById(R.id.check_update));
+        assertTrue(rule.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing()));
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void aboutShowsTheVersionOffersTheUpdateAndOpensTheHelpPages() throws Exception {
         AboutAppActivity about = rule.launch(AboutAppActivity.class, opened(openSettings(), R.id.about_line));
         assertEquals(rule.app.getPackageManager().getPackageInfo(rule.app.getPackageName(), 0).versionName,
                 text(about, R.id.version_name));
-        rule.tap(about.findViewById(R.id.check_update));
-        assertTrue(rule.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing()));
-        AlertDialog update = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(String.valueOf(shadowOf(update).getMessage()).contains("Faster live view"));
-        update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog update = updateDialog(about);
+        assertTrue(((TextView) update.findViewById(R.id.dialog_content)).getText().toString().contains("Faster live view"));
+        update.findViewById(R.id.dialog_btn_cancle).performClick();
+        assertFalse(update.isShowing());
+        assertNull(shadowOf(rule.app).getNextStartedActivity());
+        updateDialog(about).findViewById(R.id.dialog_btn_sure).performClick();
         Intent download = rule.nextActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertPageServed(download.getDataString());
