@@ -18,7 +18,9 @@ public class FFCSHashMap extends HashMap<String, String> {
 	}
 
 	public FFCSHashMap(Map<? extends String, ? extends String> map) {
-		super(map);
+		for (Map.Entry<? extends String, ? extends String> entry : map.entrySet()) {
+			put(entry.getKey(), entry.getValue());
+		}
 	}
 
 	@Override
