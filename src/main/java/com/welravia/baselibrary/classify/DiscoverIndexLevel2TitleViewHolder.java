@@ -34,10 +34,11 @@ public class DiscoverIndexLevel2TitleViewHolder extends ClassifyViewHolder {
     public void bind(@Nullable DiscoverOper oper) {
         if (oper == null) {
             mTvTitle.setText("");
-            // The more label's visibility is changed only when there is no oper.
+            // The more label is hidden when there is no oper.
             ViewUtils.hide(mTvMore);
         } else {
             mTvTitle.setText(oper.getTitle());
+            mTvMore.setVisibility(View.VISIBLE);
         }
     }
 }
