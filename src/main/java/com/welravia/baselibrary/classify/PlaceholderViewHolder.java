@@ -15,10 +15,10 @@ public class PlaceholderViewHolder extends ClassifyViewHolder {
 
     private static View buildPlaceholderView(ViewGroup parent, int placeholderHeight) {
         View view = new View(parent.getContext());
-        // WRAP_CONTENT on an empty View, so its size is left to the parent's measuring.
+        // WRAP_CONTENT width on an empty View, with the given placeholder height.
         view.setLayoutParams(new RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.WRAP_CONTENT,
-                RecyclerView.LayoutParams.WRAP_CONTENT));
+                placeholderHeight));
         return view;
     }
 
