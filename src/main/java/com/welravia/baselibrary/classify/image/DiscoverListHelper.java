@@ -74,8 +74,10 @@ public class DiscoverListHelper {
             //添加 webview
             List<DiscoverOper> webviews = children.getWebview();
             //将列表自身追加两次
-            webviews.addAll(children.getWebview());
-            webviews.addAll(children.getWebview());
+            if(webviews != null) {
+                webviews.addAll(children.getWebview());
+                webviews.addAll(children.getWebview());
+            }
             // Repeated entries are the same objects, so each ends up with the childPosition of its
             // last copy.
             for(int j = 0; j < CollectionUtils.size(webviews); j ++) {
@@ -89,8 +91,10 @@ public class DiscoverListHelper {
             //添加轮播 banner
             List<DiscoverOper> banners = children.getBanner();
             //将列表自身追加两次
-            banners.addAll(children.getBanner());
-            banners.addAll(children.getBanner());
+            if(banners != null) {
+                banners.addAll(children.getBanner());
+                banners.addAll(children.getBanner());
+            }
             for(int j = 0; j < CollectionUtils.size(banners); j ++) {
                 DiscoverOper bannerOper = banners.get(j);
                 bannerOper.setParentTitle(discoverOper.getTitle());
