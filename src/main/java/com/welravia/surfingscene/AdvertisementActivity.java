@@ -80,6 +80,7 @@ public class AdvertisementActivity extends CommonActivity {
 
 	@Override
 	public void finish() {
+		handler.removeCallbacks(run);
 		Intent intent = new Intent();
 		intent.setClass(this, MainMoreActivity.class);
 		startActivity(intent);
