@@ -226,8 +226,8 @@ public class CommentActivity extends CommonActivity{
 				
 			}else{
 
-				if(null != getICityCommentTask.getRespone() && null != getICityCommentTask.getRespone().getMsg()){
-					showToastShortStr(getICityCommentTask.getRespone().getMsg());
+				if(null != addICityCommentTask.getRespone() && null != addICityCommentTask.getRespone().getMsg()){
+					showToastShortStr(addICityCommentTask.getRespone().getMsg());
 				}else{
 					showToastShort(R.string.prompt_comment_fail);
 				}
@@ -284,7 +284,7 @@ public class CommentActivity extends CommonActivity{
 			len += list.get(i).toString().trim().length();
 			System.out.println("len >>>" + len);
 			k = i;
-			int mWidth = len * 24 + (k+1) * 25;
+			int mWidth = len * 24 + (k - n + 1) * 25;
 			if(mWidth > width)
 			{
 				return k;

@@ -8,6 +8,8 @@ import com.welravia.surfingscene.response.AddICityCommentResponse;
 
 public class AddICityCommentTask extends CommonAsyncTask {
 
+	private AddICityCommentResponse respone = null;
+
 	public AddICityCommentTask(AsyncUpdate asyncUpdate, Context context,
 			int asyncUpdateType) {
 		super(asyncUpdate, context, asyncUpdateType);
@@ -30,15 +32,19 @@ public class AddICityCommentTask extends CommonAsyncTask {
 		arq.setNickname(nickname);
 		arq.setContent(content);
 		try {
-			AddICityCommentResponse response = client.execute(arq);
+			respone = client.execute(arq);
 			// Success means only a non-null response; the return code is not checked.
-			if (response != null) {
+			if (respone != null) {
 				return CommonAsyncTask.SUCCESS;
 			}
 		} catch (ApiException e) {
 			e.printStackTrace();
 		}
 		return CommonAsyncTask.FAIL;
+	}
+
+	public AddICityCommentResponse getRespone() {
+		return respone;
 	}
 
 }
