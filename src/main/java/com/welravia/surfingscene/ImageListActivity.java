@@ -33,7 +33,7 @@ public class ImageListActivity extends CommonActivity implements PullToRefreshVi
 	private List<GeyeImgurl> list = new ArrayList<GeyeImgurl>();
 	/**
 	 * True means results replace the list (initial load and header pull). False means they are
-	 * appended (footer pull). Only onHeaderRefresh sets it back to true.
+	 * appended (footer pull). onHeaderRefresh and a new area choice set it back to true.
 	 */
 	private boolean IS_REFRESH = true;
 	private MySharedPreferences myPreferences;
@@ -177,6 +177,7 @@ public class ImageListActivity extends CommonActivity implements PullToRefreshVi
 						city_spinner.setText(city_Entity.getAreaName());
 						myPreferences.saveConfig("Current_City", city_Entity.getAreaName());
 						myPreferences.saveConfig("Current_City_Code", city_Entity.getAreaCode());
+						IS_REFRESH = true;
 						getImageListTask("", "");
 					}
 				}
@@ -206,6 +207,7 @@ public class ImageListActivity extends CommonActivity implements PullToRefreshVi
 						area_spinner.setText("全部");
 						myPreferences.saveConfig("Current_City", newAreaEntity.getAreaName());
 						myPreferences.saveConfig("Current_City_Code", newAreaEntity.getAreaCode());
+						IS_REFRESH = true;
 						getImageListTask("", "");
 					}
 				} else if (oldAreaEntity == null && newAreaEntity != null) {
@@ -214,6 +216,7 @@ public class ImageListActivity extends CommonActivity implements PullToRefreshVi
 					area_spinner.setText("全部");
 					myPreferences.saveConfig("Current_City", newAreaEntity.getAreaName());
 					myPreferences.saveConfig("Current_City_Code", newAreaEntity.getAreaCode());
+					IS_REFRESH = true;
 					getImageListTask("", "");
 				}
 
@@ -247,6 +250,7 @@ public class ImageListActivity extends CommonActivity implements PullToRefreshVi
 					// Only "全部" triggers a reload. Picking a district updates the label only,
 					// because the task always queries by the saved city code.
 					if (area_Entity.getAreaName().equals("全部")) {
+						IS_REFRESH = true;
 						getImageListTask("", "");
 					}
 
