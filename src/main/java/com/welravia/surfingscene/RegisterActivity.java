@@ -83,6 +83,7 @@ public class RegisterActivity extends CommonActivity
 					// setText fires the watcher again, but the length is now at most 12, so it
 					// does not repeat.
 					pwd_edt.setText(s);
+					pwd_edt.setSelection(Math.min(selectionStart - 1, pwd_edt.length()));
 				}
 
 			}
@@ -110,6 +111,7 @@ public class RegisterActivity extends CommonActivity
 				if (confirm_pwd_edt.length() > 12) {
 					s.delete(selectionStart - 1, selectionEnd);
 					confirm_pwd_edt.setText(s);
+					confirm_pwd_edt.setSelection(Math.min(selectionStart - 1, confirm_pwd_edt.length()));
 				}
 
 			}
