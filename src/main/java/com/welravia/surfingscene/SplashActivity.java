@@ -354,14 +354,18 @@ public class SplashActivity extends CommonActivity {
 		} else {
 			new Thread() {
 				public void run() {
+					HttpURLConnection conn = null;
+					FileOutputStream outStream = null;
+					InputStream inStream = null;
+					boolean written = false;
 					try {
 						URL url = new URL(advertImgurl);
-						HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+						conn = (HttpURLConnection) url.openConnection();
 						conn.setConnectTimeout(5 * 1000);
 						conn.setRequestMethod("GET");
 						if (conn.getResponseCode() == 200) {
-							FileOutputStream outStream = new FileOutputStream(localFile);
-							InputStream inStream = conn.getInputStream();
+							outStream = new FileOutputStream(localFile);
+							inStream = conn.getInputStream();
 							byte[] buffer = new byte[1024];
 							int len = -1;
 							while ((len = inStream.read(buffer)) != -1) {
@@ -369,6 +373,7 @@ public class SplashActivity extends CommonActivity {
 							}
 							inStream.close();
 							outStream.close();
+							written = true;
 
 							SurfingSceneApp.surfingSceneApp.preferences.saveConfig("Client_Advert_Imgurl", ca.getAdvertImgurl()
 									.trim());
@@ -380,6 +385,27 @@ public class SplashActivity extends CommonActivity {
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
+					} finally {
+						try {
+							if (inStream != null) {
+								inStream.close();
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						try {
+							if (outStream != null) {
+								outStream.close();
+							}
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
+						if (outStream != null && !written) {
+							localFile.delete();
+						}
+						if (conn != null) {
+							conn.disconnect();
+						}
 					}
 				}
 			}.start();
