@@ -307,5 +307,6 @@ public class SurfingSceneApp extends BaseApp {
 	public void onLowMemory() {
 		super.onLowMemory();
 		shutdownHttpClient();
+		httpClient = createHttpClient();
 	}
 }
