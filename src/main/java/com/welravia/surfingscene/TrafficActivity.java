@@ -278,6 +278,10 @@ public class TrafficActivity extends CommonActivity {
 					if (list != null && list.size() > 0) {
 						city_Entity = list.get(0);
 						city_spinner.setText(city_Entity.getAreaName());
+						area_Entity = new AreaEntity();
+						area_Entity.setAreaCode(city_Entity.getAreaCode());
+						area_Entity.setAreaName("全部");
+						area_spinner.setText("全部");
 						myPreferences.saveConfig("Current_City",
 								city_Entity.getAreaName());
 						myPreferences.saveConfig("Current_City_Code",
@@ -309,6 +313,9 @@ public class TrafficActivity extends CommonActivity {
 							.equals(new_Select.getAreaCode())) {
 						city_spinner.setText(new_Select.getAreaName());
 						city_Entity = new_Select;
+						area_Entity = new AreaEntity();
+						area_Entity.setAreaCode(city_Entity.getAreaCode());
+						area_Entity.setAreaName("全部");
 						area_spinner.setText("全部");
 						myPreferences.saveConfig("Current_City",
 								new_Select.getAreaName());
@@ -320,6 +327,9 @@ public class TrafficActivity extends CommonActivity {
 				} else if (old_Select == null && new_Select != null) {
 					city_spinner.setText(new_Select.getAreaName());
 					city_Entity = new_Select;
+					area_Entity = new AreaEntity();
+					area_Entity.setAreaCode(city_Entity.getAreaCode());
+					area_Entity.setAreaName("全部");
 					area_spinner.setText("全部");
 					myPreferences.saveConfig("Current_City",
 							new_Select.getAreaName());
@@ -393,6 +403,9 @@ public class TrafficActivity extends CommonActivity {
 				} else if (lhs.getVisittimes() > rhs.getVisittimes()) {
 					return -1;
 				}
+			}
+			if (lhs.getVisittimes() == null) {
+				return rhs.getVisittimes() == null ? 0 : 1;
 			}
 			return -1;
 		}
