@@ -106,7 +106,7 @@ public class FaceConsumerApi {
         params.put("method", "AiVideoInterface/biConsumer/add");
         params.put("apiversion", "5");
 
-        Log.e("FaceApi", "添加人脸请求参数2:" + JsonUtils.toJson(params));
+        Log.e("FaceApi", "添加人脸请求参数2: method=" + params.get("method") + ", apiversion=" + params.get("apiversion"));
         // Unlike the other two calls, the signature travels in the JSON body and the URL has no
         // query string.
         OkHttpUtils.postString()
