@@ -48,6 +48,7 @@ public class JsonUtils {
      */
     public static JSONObject toJsonObject(String json) {
         JSONObject result = null;
+        if (null == json) return new JSONObject();
         try {
             // Malformed JSON yields an empty JSONObject instead of a JSONException.
             result = new JSONObject(json);
