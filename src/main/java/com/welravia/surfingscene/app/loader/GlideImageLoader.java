@@ -40,6 +40,11 @@ public class GlideImageLoader implements IImageLoader {
                             imageView.setBackground(resource);
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        imageView.setBackground(context.getResources().getDrawable(fallbackResource));
+                    }
                 });
     }
 
@@ -51,6 +56,16 @@ public class GlideImageLoader implements IImageLoader {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         imageView.setBackground(resource);
+                    }
+
+                    @Override
+                    public void onLoadStarted(@Nullable Drawable placeholder) {
+                        imageView.setBackground(context.getResources().getDrawable(fallbackResource));
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        imageView.setBackground(context.getResources().getDrawable(errorResource));
                     }
                 });
 
