@@ -944,6 +944,7 @@ public class DatebaseHelp extends SQLiteOpenHelper {
                     result = true;
                 }
             }
+            cursor.close();
             return result;
         } catch (Exception e) {
             e.printStackTrace();
