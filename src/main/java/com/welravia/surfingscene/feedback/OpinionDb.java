@@ -40,7 +40,7 @@ public class OpinionDb {
 				cv.put("reply_opinion_date", entity.getSubmit_time());
 				cv.put("reply_opinion_title", entity.getOpinion_title());
 				cv.put("reply_opinion_content", entity.getOpinion_content());
-				cv.put("reply_author", entity.getOpinion_content());
+				cv.put("reply_author", entity.getProd_manager());
 				cv.put("statu", entity.getStatu());
 				long row = sqldb.insert("opinionTable", null, cv);
 				if (row > 0) {
