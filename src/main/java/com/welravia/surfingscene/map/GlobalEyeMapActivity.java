@@ -36,7 +36,7 @@ public class GlobalEyeMapActivity extends MapActivity implements AsyncUpdate{
 	private TextView title_tv;
 
 	private boolean isPopView = false;
-	private static View mPopView = null;
+	private View mPopView = null;
 	private MapView mMapView = null;
 	private MapController mapCtl;
 	private BMapManager mBMapMan = null;
@@ -248,7 +248,10 @@ public class GlobalEyeMapActivity extends MapActivity implements AsyncUpdate{
 
 	@Override
 	protected void onDestroy() {
-
+		if (mBMapMan != null) {
+			mBMapMan.destroy();
+			mBMapMan = null;
+		}
 		super.onDestroy();
 	}
 
