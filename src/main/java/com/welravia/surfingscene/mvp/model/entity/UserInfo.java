@@ -206,12 +206,12 @@ public class UserInfo implements Serializable {
                 ", serviceNumber=" + serviceNumber +
                 ", compInfoId=" + compInfoId +
                 ", empNumber='" + empNumber + '\'' +
-                ", idCard='" + idCard + '\'' +
+                ", idCard=" + (idCard == null ? "null" : "'***'") +
                 ", numBad=" + numBad +
                 ", numComment=" + numComment +
                 ", updateTime='" + updateTime + '\'' +
                 ", valid='" + valid + '\'' +
-                ", password='" + password + '\'' +
+                ", password=" + (password == null ? "null" : "'***'") +
                 ", praiseRate=" + praiseRate +
                 ", empPhone='" + empPhone + '\'' +
                 ", creatTime=" + creatTime +
