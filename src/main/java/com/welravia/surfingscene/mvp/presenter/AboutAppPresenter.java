@@ -94,7 +94,7 @@ public class AboutAppPresenter extends BasePresenter<UpdateVersionContract.Model
 		if (vResult.isSuccess()) {
 			// Only the exact string "true" opens the update prompt. Any other value counts as
 			// already the newest version.
-			if (vResult.getNeedUpdate().equals("true")) {
+			if ("true".equals(vResult.getNeedUpdate())) {
 				UpdateVersionEntity versionInfo = vResult.getNewClientVersion();
 				mRootView.showUpdateVersion(versionInfo);
 			} else {
