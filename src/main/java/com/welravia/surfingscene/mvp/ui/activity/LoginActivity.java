@@ -86,6 +86,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
     TextView serviceContentTv, agreeTv, noAgreeTv;
     private Context appContext;
     private Activity activity2;
+    private Dialog agreementDialog;
 
     private String noticeText = "欢迎您使用翼景象App！在您使用时，需要连接数据网络或者WLAN网络，产生的流量费用请咨询当地运营商。我们非常重视您的隐私保护和个人信息保护，在您使用翼景象服务前，请您仔细阅读并充分理解相关条款，请认真阅读《翼景象软件许可及服务协议》和《翼景象隐私保护指引》的全部条款，您同意即表示您已阅读并接受全部条款，我们将为您提供翼景象全面服务。";
 
@@ -160,6 +161,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
      */
     private void showServiceAgreement() {
         final Dialog dialog = new Dialog(activity2, R.style.dialog_basic);
+        agreementDialog = dialog;
         dialog.setContentView(R.layout.widget_service_agreement);
         dialog.setCancelable(false);
         serviceContentTv = dialog.findViewById(R.id.tv_service_content);
@@ -387,6 +389,9 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
 
     @Override
     protected void onDestroy() {
+        if (agreementDialog != null && agreementDialog.isShowing()) {
+            agreementDialog.dismiss();
+        }
         super.onDestroy();
     }
 
