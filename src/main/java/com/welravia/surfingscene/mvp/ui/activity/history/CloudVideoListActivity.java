@@ -304,8 +304,8 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
                 int month = cal.get(Calendar.MONTH);
                 int day = cal.get(Calendar.DATE);
                 selectedDate.set(year, month, day);
-                startDate.set(2013, 1, 1);
-                endDate.set(2030, 12, 31);
+                startDate.set(2013, 0, 1);
+                endDate.set(2030, 11, 31);
                 TimePickerView pvTime = new TimePickerBuilder(activity, (Date date, View v2) -> {
 
                     // Only the date part is kept, as yyyy-MM-dd. The time pickers below keep only
@@ -511,11 +511,10 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
             // so it names the page these rows belong to. Page 1 replaces the list and later pages
             // are appended.
             if (pageNum == 1) {
-                // An empty first page returns before either load-more call, and the previous rows
-                // stay in fileInfoList.
+                // An empty first page clears the previous rows and still ends load-more below.
                 if (listNum == 0) {
                     mNoDataLayout.setVisibility(View.VISIBLE);
-                    return;
+                    fileInfoList.clear();
                 } else {
                     mNoDataLayout.setVisibility(View.GONE);
                     fileInfoList.clear();
