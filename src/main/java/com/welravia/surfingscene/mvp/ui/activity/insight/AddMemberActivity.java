@@ -208,8 +208,8 @@ public class AddMemberActivity extends BaseSupportActivity<AddMemberPresenter> i
                 }
                 File file = new File(fileType);
                 String imgStr = "";
-                // If reading fails, the error is only printed. imgStr stays empty and the request
-                // is still sent.
+                // If reading fails, the error is printed, a toast is shown and no request is
+                // sent.
                 try {
                     byte[] temp = readFileToBytes(file);
                     // NO_WRAP keeps the Base64 text on one line. Every 3 bytes become 4
@@ -217,6 +217,8 @@ public class AddMemberActivity extends BaseSupportActivity<AddMemberPresenter> i
                     imgStr = new String(Base64.encode(temp, Base64.NO_WRAP));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("读取人脸图片失败");
+                    return;
                 }
                 // Both callback paths dismiss this dialog.
                 LoadingDialog.show(context, "添加中...");
