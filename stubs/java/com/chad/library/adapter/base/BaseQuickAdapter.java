@@ -2,7 +2,8 @@
 // written from the app's calls, on the support RecyclerView. Rows are inflated from layoutResId and
 // bound by the subclass's convert(); an optional header view sits before the data and an optional
 // load-more footer after it. The footer asks the RequestLoadMoreListener for the next page when it
-// is bound; loadMoreComplete / loadMoreEnd / setEnableLoadMore drive its status.
+// is bound; loadMoreComplete / loadMoreEnd / loadMoreFail / setEnableLoadMore drive its status,
+// and a tap on the failed footer asks again.
 package com.chad.library.adapter.base;
 
 import android.animation.Animator;
@@ -211,6 +212,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** The page asked for has failed: shows the failed view, and a tap on the footer asks again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
     public void setEnableLoadMore(boolean enable) {
         int oldCount = getLoadMoreViewCount();
         mLoadMoreEnable = enable;
@@ -313,7 +324,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return createBaseViewHolder(mHeaderLayout);
         }
         if (viewType == LOADING_VIEW) {
-            return createBaseViewHolder(getItemView(mLoadMoreView.getLayoutId(), parent));
+            K holder = createBaseViewHolder(getItemView(mLoadMoreView.getLayoutId(), parent));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                        mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                        notifyItemChanged(getLoadMoreViewPosition());
+                    }
+                }
+            });
+            return holder;
         }
         return onCreateDefViewHolder(parent, viewType);
     }

@@ -48,8 +48,8 @@ import okhttp3.Call;
 
 /**
  * Paged list of face-pool entries with pull-to-refresh and load-more. The page field is shared by
- * the request methods and FaceListCallback. A response is handled by the page value when it
- * arrives, not the value when it was sent.
+ * the request methods and FaceListCallback. Each callback keeps the page it requested, and a
+ * response for a page that is no longer current is ignored.
  */
 public class FacePoolSetActivity extends BaseSupportActivity<FacePoolSetPresenter> implements FacePoolSetContract.View {
 
@@ -72,8 +72,8 @@ public class FacePoolSetActivity extends BaseSupportActivity<FacePoolSetPresente
     TextView addFaceTv;
 
     /**
-     * The page number starts at 1. Only requestFirstPage resets it, and only the load-more
-     * listener advances it.
+     * The page number starts at 1. Only requestFirstPage resets it; the load-more listener
+     * advances it, and a failed load-more steps it back.
      */
     private int page = 1;
 
@@ -128,11 +128,11 @@ public class FacePoolSetActivity extends BaseSupportActivity<FacePoolSetPresente
      */
     public void requestFirstPage() {
         page = 1;
-        new FaceConsumerApi().queryConsumerPages(page, new FaceListCallback());
+        new FaceConsumerApi().queryConsumerPages(page, new FaceListCallback(page));
     }
 
     public void requestNextPage() {
-        new FaceConsumerApi().queryConsumerPages(page, new FaceListCallback());
+        new FaceConsumerApi().queryConsumerPages(page, new FaceListCallback(page));
     }
 
     /**
@@ -220,6 +220,12 @@ public class FacePoolSetActivity extends BaseSupportActivity<FacePoolSetPresente
     }
 
     private class FaceListCallback extends StringCallback {
+        private final int requestPage;
+
+        FaceListCallback(int requestPage) {
+            this.requestPage = requestPage;
+        }
+
         @Override
         public void onResponse(String response, int id) {
             Log.e("cdj", "查询人脸回调：" + response);
@@ -231,6 +237,9 @@ public class FacePoolSetActivity extends BaseSupportActivity<FacePoolSetPresente
                 gotoLogin();
                 return;
             }
+            if (requestPage != page) {
+                return;
+            }
             if (reponseBean.getResult_cd() == 1) {
 
                 BaseData baseData = JSONObject.parseObject(reponseBean.getData(), BaseData.class);
@@ -238,6 +247,7 @@ public class FacePoolSetActivity extends BaseSupportActivity<FacePoolSetPresente
                 // Page 1 replaces the adapter data; later pages append to it.
                 if (page == 1) {
                     if (list == null || list.size() == 0) {
+                        adapter.replaceData(new ArrayList<FaceEntity>());
                         ToastUtils.showShort("暂无数据");
                     } else {
                         adapter.replaceData(list);
@@ -265,7 +275,8 @@ public class FacePoolSetActivity extends BaseSupportActivity<FacePoolSetPresente
                 // Only a load-more request, with page above 1, has footer state to clear. A
                 // first-page request has none.
                 if (page != 1) {
-                    adapter.loadMoreComplete();
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         }
@@ -275,10 +286,14 @@ public class FacePoolSetActivity extends BaseSupportActivity<FacePoolSetPresente
             Log.e("cdj", "出错了！");
             ToastUtils.showShort("数据请求失败");
             LoadingDialog.dismiss();
+            if (requestPage != page) {
+                return;
+            }
             // As in the failure path of onResponse, only a load-more request needs its footer
             // state cleared.
             if (page != 1) {
-                adapter.loadMoreComplete();
+                page--;
+                adapter.loadMoreFail();
             }
         }
     }
