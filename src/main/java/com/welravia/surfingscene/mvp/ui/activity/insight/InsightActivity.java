@@ -233,8 +233,8 @@ public class InsightActivity extends BaseActivity<InsightPresenter> implements I
                 Calendar curDate = Calendar.getInstance(TimeZone.getTimeZone("GMT+08:00"));
 
                 selectedDate.set(curDate.get(Calendar.YEAR), curDate.get(Calendar.MONTH), curDate.get(Calendar.DAY_OF_MONTH));
-                startDate.set(2013, 1, 1);
-                endDate.set(2030, 12, 31);
+                startDate.set(2013, Calendar.JANUARY, 1);
+                endDate.set(2030, Calendar.DECEMBER, 31);
                 // 时间选择器
                 new TimePickerBuilder(InsightActivity.this, new OnTimeSelectListener() {
 
