@@ -84,9 +84,9 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
     TextView defaultNoDataTxt;
     InsightNoticeAdapter adapter;
     /**
-     * This is static, so every instance shares the value last set in initData.
+     * Camera shown by this instance, set in initData.
      */
-    private static int cameraId;
+    private int cameraId;
     private List<CaptureEntity> captureList = new ArrayList<>();
     private int pageNum = 1;
     private GlobalEyeEntity globalEyeEntity;
@@ -99,6 +99,7 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
     private String startSuffix = "%2000:00:01";
     private String endSuffix = "%2023:59:59";
     private NoticeCountDownTimer countDownTimer;
+    private Handler timerStartHandler = new Handler();
     /**
      * Time of day when the last fetch or poll window ended. The next poll starts from this point.
      */
@@ -241,6 +242,9 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 dateIndex = 0;
+                captureList.clear();
+                adapter.notifyDataSetChanged();
+                adapter.setEnableLoadMore(true);
                 currentTimeSuffix = "%20" + TimeUtil.formatNow("HH:mm:ss");
                 startTime = dateList.get(0) + startSuffix;
                 endTime = dateList.get(0) + currentTimeSuffix;
@@ -330,6 +334,10 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
                     public void onError(Call call, Exception e, int id) {
                         String msg = e.getLocalizedMessage();
                         LoadingDialog.dismiss();
+                        if (!fromRefresh) {
+                            pageNum--;
+                            adapter.loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -356,6 +364,7 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
                                             if (!fromRefresh) {
                                                 if (dateIndex < dateList.size() - 1) {
                                                     dateIndex++;
+                                                    pageNum = 0;
                                                     startTime = dateList.get(dateIndex) + startSuffix;
                                                     endTime = dateList.get(dateIndex) + endSuffix;
                                                     adapter.loadMoreComplete();
@@ -389,6 +398,7 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
                                         if (!fromRefresh) {
                                             if (dateIndex < dateList.size() - 1) {
                                                 dateIndex++;
+                                                pageNum = 0;
                                                 startTime = dateList.get(dateIndex) + startSuffix;
                                                 endTime = dateList.get(dateIndex) + endSuffix;
                                                 adapter.loadMoreComplete();
@@ -492,7 +502,7 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
 
         // The timer starts after 3 s and first finishes 3 s later. So the first poll comes about 6
         // s after initData, then roughly every 3 s.
-        new Handler().postDelayed(new Runnable() {
+        timerStartHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 countDownTimer.start();
@@ -561,6 +571,7 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
         super.onDestroy();
         // Without this cancel, onFinish would keep restarting the timer and polling after the
         // activity is destroyed.
+        timerStartHandler.removeCallbacksAndMessages(null);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
