@@ -1,6 +1,7 @@
 // Stand-in for GSYVideoPlayer 6.x (com.shuyu.gsyvideoplayer.video.base): a player view that decodes
 // nothing. startPlayLogic() reports onPrepared for the URL it was given (onClickStartError when
-// there is none) on the main thread; pause and resume only change its state.
+// there is none) on the main thread; pause and resume only change its state, and release() drops
+// what is still to be reported.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
@@ -99,6 +100,13 @@ public abstract class GSYVideoPlayer extends FrameLayout {
             mPlaying = true;
             onPlayStateChanged();
         }
+    }
+
+    public void release() {
+        mHandler.removeCallbacksAndMessages(null);
+        mPrepared = false;
+        mPlaying = false;
+        onPlayStateChanged();
     }
 
     protected void onPlayStateChanged() {

@@ -281,7 +281,7 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
 
     /**
      * Each call replaces orientationUtils and videoPlayerBuilder. The previous OrientationUtils
-     * gets no releaseListener here; only the last one is released in onDestroy.
+     * is released here before it is replaced; the last one is released in onDestroy.
      */
     private void initPlayer() {
 
@@ -295,6 +295,8 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
         GSYVideoType.setShowType(-4);
 
         //外部辅助的旋转，帮助全屏
+        if (orientationUtils != null)
+            orientationUtils.releaseListener();
         orientationUtils = new OrientationUtils(this, mVideoView);
         //初始化不打开外部的旋转
         orientationUtils.setEnable(false);
@@ -757,6 +759,7 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
 
     @Override
     protected void onDestroy() {
+        getCurrentPlayer().release();
         super.onDestroy();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
@@ -889,6 +892,7 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
                     mPlayIV.setImageResource(R.mipmap.icon_video_play);
                 } else {
                     mPlayIV.setImageResource(R.mipmap.icon_video_pause);
+                    isPlaying = true;
                     showVideo();
                 }
                 break;
@@ -971,6 +975,7 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
                     mFullPlayIV.setImageResource(com.welravia.surfingscene.R.mipmap.icon_video_play);
                 } else {
                     mFullPlayIV.setImageResource(com.welravia.surfingscene.R.mipmap.icon_video_pause);
+                    isPlaying = true;
                     showVideo();
                 }
                 break;
