@@ -172,7 +172,8 @@ public class SnapCompareDetailActivity extends BaseActivity<SnapCompareDetailPre
 
     /**
      * isReset restarts at page 1; otherwise the next page is taken, e.g. 3 becomes 4. pageNum
-     * moves before the request, so it stays moved even when the request fails or returns nothing.
+     * moves before the request, so it stays moved when the request returns nothing; a failed
+     * next-page request moves it back.
      */
     public void requestCaptures(String type, final boolean isReset) {
         if (isReset) {
@@ -186,6 +187,10 @@ public class SnapCompareDetailActivity extends BaseActivity<SnapCompareDetailPre
             @Override
             public void onError(Call call, Exception e, int i) {
                 String t = e.getLocalizedMessage();
+                if (!isReset) {
+                    pageNum -= 1;
+                }
+                showMessage("加载失败，请稍后重试");
             }
 
             @Override
