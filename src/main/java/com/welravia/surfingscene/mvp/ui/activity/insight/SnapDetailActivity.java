@@ -210,7 +210,7 @@ public class SnapDetailActivity extends BaseActivity<SnapDetailPresenter> implem
 
     /**
      * isReset restarts at page 1; otherwise 3 becomes 4, for example. pageNum moves before the
-     * request, so it stays moved whatever the outcome.
+     * request and moves back if the request fails, so the page can be asked for again.
      */
     public void requestCaptures(String type, final boolean isReset) {
         if (isReset) {
@@ -224,6 +224,10 @@ public class SnapDetailActivity extends BaseActivity<SnapDetailPresenter> implem
             @Override
             public void onError(Call call, Exception e, int i) {
                 String t = e.getLocalizedMessage();
+                if (!isReset) {
+                    pageNum -= 1;
+                }
+                ToastUtils.showShort("加载失败");
             }
 
             @Override
