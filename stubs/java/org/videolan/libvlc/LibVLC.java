@@ -1,5 +1,5 @@
 // Stand-in for libVLC (org.videolan.libvlc): no native library is loaded; it only keeps the
-// context and the options it is given.
+// context and the options it is given, and has nothing to free on release().
 package org.videolan.libvlc;
 
 import android.content.Context;
@@ -14,5 +14,8 @@ public class LibVLC {
     public LibVLC(Context context, ArrayList<String> options) {
         this.mAppContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.options = options != null ? new ArrayList<String>(options) : new ArrayList<String>();
+    }
+
+    public void release() {
     }
 }

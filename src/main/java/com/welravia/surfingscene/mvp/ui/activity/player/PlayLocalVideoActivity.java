@@ -49,6 +49,8 @@ public class PlayLocalVideoActivity extends BaseActivity<PlayLocalVideoPresenter
     private String timestamp;
     private boolean paused;
     private boolean resumePlayback;
+    private LibVLC mLibVLC;
+    private MediaPlayer mPlayer;
 
     @BindView(R.id.img_left)
     TextView imgLeft;
@@ -104,6 +106,7 @@ public class PlayLocalVideoActivity extends BaseActivity<PlayLocalVideoPresenter
     private void startPlayer(){
         ArrayList<String> options = VLCOptions.getLibOptions(context);
         LibVLC libvlc = new LibVLC(activity, options);
+        mLibVLC = libvlc;
 
         Media media;
 
@@ -116,10 +119,11 @@ public class PlayLocalVideoActivity extends BaseActivity<PlayLocalVideoPresenter
         // VLC caching options are in milliseconds, so 1000 buffers about one second.
         media.addOption(":network-caching=" + 1000);
         media.addOption(":file-caching=" + 1000);
-        media.addOption(":live-cacheing=" + 1000);
+        media.addOption(":live-caching=" + 1000);
         media.addOption(":codec=mediacodec,iomx,all");
         //赋予VlcVideoView媒体信息
         MediaPlayer player = new MediaPlayer(media);
+        mPlayer = player;
         // The player must be attached to the view before startPlay is called.
         mVideoView.setMedia(player);
         mVideoView.startPlay();
@@ -165,7 +169,9 @@ public class PlayLocalVideoActivity extends BaseActivity<PlayLocalVideoPresenter
      * 隐藏加载圈
      */
     private void hideLoadBlock() {
-        video_load_block.setVisibility(View.GONE);
+        if (video_load_block != null) {
+            video_load_block.setVisibility(View.GONE);
+        }
     }
 
     private void setPortrait() {
@@ -259,7 +265,6 @@ public class PlayLocalVideoActivity extends BaseActivity<PlayLocalVideoPresenter
         if (this.mVideoView.isPlaying()) {
             this.mVideoView.pause();
         }
-        super.onPause();
         paused = true;
         // Shows the loading block and hides the toggle that matches the current mode. The other
         // toggle is already gone.
@@ -289,9 +294,23 @@ public class PlayLocalVideoActivity extends BaseActivity<PlayLocalVideoPresenter
             }
 
         } else {
-            if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(videoUri))
+            if (mPlayer == null && !com.blankj.utilcode.util.ObjectUtils.isEmpty(videoUri))
                 showVideo();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPlayer != null) {
+            mPlayer.stop();
+            mPlayer.release();
+            mPlayer = null;
+        }
+        if (mLibVLC != null) {
+            mLibVLC.release();
+            mLibVLC = null;
+        }
+        super.onDestroy();
     }
 
     /**
