@@ -71,6 +71,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
@@ -244,6 +245,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
      */
     private boolean firstSnapFetch = true;          // 控制加载第一页
     private Map<String, Object> requestParams = new HashMap<>();
+    private Disposable snapPolling;
 
     /* 陌生人抓拍 */
     @BindView(R.id.recyclerView)
@@ -419,7 +421,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
      */
     private void startSnapPolling() {
 
-        addDisposable(Observable.interval(0, 3, TimeUnit.SECONDS)
+        snapPolling = Observable.interval(0, 3, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Long>() {
                     // This runs on RxJava's computation scheduler, not the main thread, because
                     // interval uses that scheduler by default.
@@ -439,7 +441,8 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
                         Log.e("fmj", "获取抓拍数据-======interval" + "getSnapList");
                         fetchSnapList();
                     }
-                }));
+                });
+        addDisposable(snapPolling);
     }
 
     private void refreshControlState() {
@@ -575,6 +578,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
     private boolean ptzMoving = false;
     // 最大音量
     private int maxVolume = -1;
+    private int originalVolume = -1;
     // 当前音量
     private int currentVolume = -1;
     // 音量增减幅度
@@ -842,9 +846,8 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
                     setPortraitSize();
                 }
 
-                // bufferPending is set only in initData, so onVideoReady runs once per activity,
-                // when buffering first reaches exactly 100. Reloads after a stream switch only
-                // report progress here.
+                // bufferPending is set whenever a play address is requested, so onVideoReady runs
+                // once per load, when buffering first reaches exactly 100.
                 if (v == 100 && bufferPending) {
                     bufferPending = false;
                     onVideoReady();
@@ -1090,6 +1093,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
      * without a request. Otherwise an address is requested for the current stream type.
      */
     public void requestPlayUrl() {
+        bufferPending = true;
         if (!StringUtils.isEmpty(cameraEntity.getRtspAddr())) {
             geyeEntity = cameraEntity;
             showVideo();
@@ -1124,6 +1128,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
      */
     public void fetchSnapList() {
         int cid = cameraEntity.getCameraId();
+        final String windowStart = snapStartTime;
 
         String url = getString(R.string.api_base_url) + "aivideoapi/router/rest?" + RequestSigner.buildSignedQuery()
                 + "&cameraId=" + cid + "&type=snap&startTime=" + snapStartTime.replace(" ", "%20") + "&endTime=" + snapEndTime.replace(" ", "%20")
@@ -1149,6 +1154,11 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         String dataTip = e.getLocalizedMessage();
+                        // The next tick asks for this window again, unless a later tick has
+                        // already moved on.
+                        if (windowStart.equals(snapStartTime)) {
+                            snapEndTime = windowStart;
+                        }
                     }
 
                     // Responses carrying returnCode -100 go to the login screen. Any other
@@ -1166,6 +1176,9 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
                         try {
                             if (object.has("returnCode")) {
                                 if (-100 == (Integer) object.get("returnCode")) {
+                                    if (snapPolling != null) {
+                                        snapPolling.dispose();
+                                    }
                                     redirectToLogin();
                                     return;
                                 }
@@ -1329,7 +1342,6 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
         if (mVideoView.isPlaying()) {
             mVideoView.pause();
         }
-        super.onPause();
         playerReady = false;
         paused = true;
 
@@ -1353,12 +1365,14 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
 
         updateVolumeIcon();
 
-        // Once the video has been ready, resuming restarts playback and restores the controls for
-        // the current layout. Before that, showVideo rebuilds the player, which does nothing while
-        // no address is known.
+        // Once the video has been ready, resuming restarts playback if it was playing and restores
+        // the controls for the current layout. Before that, showVideo rebuilds the player, which
+        // does nothing while no address is known.
         if (videoReady) {
 
-            mVideoView.start();
+            if (playing) {
+                mVideoView.start();
+            }
             playerReady = true;
 
 
@@ -1401,6 +1415,9 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
     protected void onDestroy() {
         super.onDestroy();
         SoundPlayer.stopMusic();
+        if (originalVolume >= 0) {
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
+        }
         // This releases the accelerometer listener registered in initData.
         sensorManager.unregisterListener(orientationListener);
         if (mVideoView!=null){
@@ -1446,6 +1463,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
         audioManager = (AudioManager) appContext.getSystemService(Context.AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(
                 AudioManager.STREAM_MUSIC);
+        originalVolume = getSystemVolume();
         // Starts muted to match the default soundOn = false.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
 
