@@ -79,11 +79,12 @@ public class LogoutVerificationActivity extends BaseSupportActivity<LogoutVerifi
     }
 
     private Handler handler = new Handler();
+    // Seconds left in the countdown, set back to 60 by startCountdown
+    private int i = 60;
     // Counts the resend button down once per second, then re-enables it
     private Runnable countdownTask = new Runnable() {
         // Timing: the tick at 1 s shows 60 and the tick at 60 s shows 1. At 61 s i is 0 and the
         // button is enabled again.
-        int i = 60;
 
         @Override
         public void run() {
@@ -125,6 +126,8 @@ public class LogoutVerificationActivity extends BaseSupportActivity<LogoutVerifi
     }
 
     void startCountdown() {
+        i = 60;
+        handler.removeCallbacks(countdownTask);
         handler.postDelayed(countdownTask, 1000);
     }
 
