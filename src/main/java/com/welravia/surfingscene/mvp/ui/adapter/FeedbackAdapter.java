@@ -83,21 +83,21 @@ public class FeedbackAdapter extends BaseAdapter {
 
 		inquiry.setText(item.getFeedbackContent());
 
-		// If parsing fails, the time text is not set in this call and keeps whatever the reused
-		// view held.
+		// If parsing fails, the unparsed time string is shown as it is.
 		try {
 			Date date = dateFormat.parse(item.getCreateTimeString());
 			inquiryTime.setText(dateFormat.format(date));
 		} catch (ParseException e) {
 			e.printStackTrace();
+			inquiryTime.setText(item.getCreateTimeString());
 		}
 
 		// When ObjectUtils.isEmpty returns true for the reply, the default reply string is shown. Otherwise the
-		// reply is set only if the creation time parses.
+		// reply content is shown.
 		if(!ObjectUtils.isEmpty(item.getOfficialReplyContent())) {
+			reply.setText(item.getOfficialReplyContent());
 			try {
 				dateFormat.parse(item.getCreateTimeString());
-				reply.setText(item.getOfficialReplyContent());
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
