@@ -79,10 +79,11 @@ public class InsightNoticeAdapter extends BaseQuickAdapter {
         try {
             // The time is parsed and then formatted with the same pattern, so input must match
             // "yyyy-MM-dd HH:mm:ss". On ParseException the stack trace is printed and the text
-            // view is left unchanged.
+            // view is cleared.
             tv_data_time.setText(DateUtils.formatDate(DateUtils.parseDate(item.getData_time(),"yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss"));
         } catch (ParseException e) {
             e.printStackTrace();
+            tv_data_time.setText("");
         }
     }
 
