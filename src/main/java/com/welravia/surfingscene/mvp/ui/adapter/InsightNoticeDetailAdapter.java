@@ -13,6 +13,7 @@ import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.CaptureEntity;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.FileInfoEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -22,9 +23,9 @@ import java.util.regex.Pattern;
  */
 public class InsightNoticeDetailAdapter extends BaseQuickAdapter{
 
-    private List<CaptureEntity> captures;
+    private List<CaptureEntity> captures = new ArrayList<>();
 
-    private RequestOptions requestOptions;
+    private RequestOptions requestOptions = new RequestOptions();
 
     protected InsightNoticeDetailAdapter() {
         super(0);
