@@ -69,7 +69,8 @@ public class RotationAdapter extends BaseAdapter {
 			viewHolder.tipText.setText("慢");
 		} else if((values.size() - 1) == pPosition){
 			viewHolder.tipText.setText("快");
-			// The last row returns here, so this method does not set its divider visibility.
+			// The last row hides its divider and returns here.
+			viewHolder.lineView.setVisibility(View.GONE);
 			return convertView;
         } else {
 		    // Middle rows clear the tip so reused views do not keep "慢" or "快".
