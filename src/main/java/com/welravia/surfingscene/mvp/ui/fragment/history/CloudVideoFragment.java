@@ -77,11 +77,17 @@ public class CloudVideoFragment extends BaseSupportFragment<CloudVideoPresenter>
     private CloudVideoListAdapter adapter;
 
     /**
-     * Builds the fragment for one device and channel. The values are kept in fields, not in the
-     * arguments bundle.
+     * Builds the fragment for one device and channel. The values are kept in fields and also in
+     * the arguments bundle, so they survive recreation.
      */
     public static CloudVideoFragment newInstance(String userId, String userName, String puidAndChannelno, String puName) {
         CloudVideoFragment fragment = new CloudVideoFragment();
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        args.putString("userName", userName);
+        args.putString("puidAndChannelno", puidAndChannelno);
+        args.putString("puName", puName);
+        fragment.setArguments(args);
         fragment.setUserInfo(userId, userName, puidAndChannelno, puName);
         return fragment;
     }
@@ -194,16 +200,12 @@ public class CloudVideoFragment extends BaseSupportFragment<CloudVideoPresenter>
         int count = records == null ? 0 : records.size();
 
         if(pageNo == 1) {
-            // On an empty first page only the no-data view is shown. items, the adapter and its
-            // load-more state are left as they were.
-            if(count == 0) {
-                mNoDataLayout.setVisibility(View.VISIBLE);
-                return;
-            }
-
-            mNoDataLayout.setVisibility(View.GONE);
+            // On an empty first page the no-data view is shown and the list is emptied.
+            mNoDataLayout.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
             items.clear();
-            items.addAll(records);
+            if (count > 0) {
+                items.addAll(records);
+            }
         } else if (count > 0) {
             items.addAll(records);
         }
@@ -289,6 +291,11 @@ public class CloudVideoFragment extends BaseSupportFragment<CloudVideoPresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (userId == null && args != null) {
+            setUserInfo(args.getString("userId"), args.getString("userName"),
+                    args.getString("puidAndChannelno"), args.getString("puName"));
+        }
         // The date must be in the TextView before dispatchVisibility, which builds the range from
         // it. The yyyy-MM-dd format matches the comparison in onViewClick.
         mSelectedDate.setText(DateUtils.formatDate(new Date(), "yyyy-MM-dd"));
