@@ -189,10 +189,12 @@ public class LocalVideoFragment extends BaseSupportFragment<LocalVideoPresenter>
         // Null records count as an empty page.
         int count = records == null ? 0:records.size();
         if(pageNo == 1) {
-            // On an empty first page only the no-data view is shown. items, the adapter and its
-            // load-more state are left as they were.
+            // On an empty first page the list is emptied and only the no-data view is shown. The
+            // adapter's load-more state is left as it was.
             if(count == 0) {
                 mNoDataLayout.setVisibility(View.VISIBLE);
+                items.clear();
+                adapter.notifyDataSetChanged();
                 return;
             }
 

@@ -198,8 +198,8 @@ public class RecordingsJobsTest {
         rule.tap(all.findViewById(R.id.iv_next_day));
         assertEquals(day(0), text(all, R.id.tv_selected_date));
         // today's list, or none yet shortly after midnight
-        assertTrue(rule.waitUntil(() -> records.get(0).getStartTime().startsWith(day(0))
-                || all.findViewById(R.id.no_data).getVisibility() == View.VISIBLE));
+        assertTrue(rule.waitUntil(() -> all.findViewById(R.id.no_data).getVisibility() == View.VISIBLE
+                || records.get(0).getStartTime().startsWith(day(0))));
 
         rule.tap(all.findViewById(R.id.tabSPTv));
         rule.waitUntil(() -> !isLoading());
