@@ -81,16 +81,18 @@ public class MsrFragment extends BaseSupportFragment<MsrPresenter> implements Ms
     private String startTimeSuffix = "%2000:00:01";
     private String endTimeSuffix = "%2023:59:59";
     /**
-     * Static, so every instance uses the camera id from the most recent newInstance call. The id
-     * is not stored in the fragment arguments.
+     * Read from the fragment arguments set by newInstance, so it survives recreation.
      */
-    private static int cameraId;
+    private int cameraId;
     private int pageNum = 1;
     private Handler handler = new Handler();
 
     public static MsrFragment newInstance(int camera_id) {
-        cameraId = camera_id;
-        return new MsrFragment();
+        MsrFragment fragment = new MsrFragment();
+        Bundle args = new Bundle();
+        args.putInt("camera_id", camera_id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -100,6 +102,9 @@ public class MsrFragment extends BaseSupportFragment<MsrPresenter> implements Ms
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            cameraId = getArguments().getInt("camera_id");
+        }
         // The adapter has to exist before requestCaptures runs, because the response callback
         // writes into it.
         initRefreshLayout();
@@ -210,8 +215,8 @@ public class MsrFragment extends BaseSupportFragment<MsrPresenter> implements Ms
     }
 
     /**
-     * A refresh restarts at page 1. Any other call advances pageNum before sending, whatever the
-     * outcome of the request.
+     * A refresh restarts at page 1. Any other call advances pageNum before sending; a failed
+     * load-more request steps it back.
      */
     public void requestCaptures(String type, boolean isRefresh) {
         if (isRefresh) {
@@ -232,6 +237,10 @@ public class MsrFragment extends BaseSupportFragment<MsrPresenter> implements Ms
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.getLocalizedMessage();
+                if (!isRefresh) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -262,6 +271,8 @@ public class MsrFragment extends BaseSupportFragment<MsrPresenter> implements Ms
                             // load-more, the rows already shown stay.
                             if (isRefresh) {
                                 showNoData();
+                            } else {
+                                adapter.loadMoreEnd();
                             }
                         }
                     } else {
