@@ -81,17 +81,20 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
     private String startTimeSuffix = "%2000:00:01";
     private String endTimeSuffix = "%2023:59:59";
     /**
-     * Static, so every instance uses the camera id from the most recent newInstance call. The id
-     * is not stored in the fragment arguments.
+     * Read from the fragment arguments, so each instance keeps its own camera id, also when
+     * the system recreates the fragment.
      */
-    private static int cameraId;
+    private int cameraId;
     private int pageNum = 1;
     private Handler handler = new Handler();
 
 
     public static SnapFragment newInstance(int camera_id) {
-        cameraId = camera_id;
-        return new SnapFragment();
+        SnapFragment fragment = new SnapFragment();
+        Bundle args = new Bundle();
+        args.putInt("camera_id", camera_id);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -101,6 +104,9 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            cameraId = getArguments().getInt("camera_id");
+        }
         // The adapter has to exist before requestCaptures runs, because the response callback
         // writes into it.
         initRefreshLayout();
@@ -211,8 +217,8 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
     }
 
     /**
-     * A refresh restarts at page 1. Any other call advances pageNum before sending, whatever the
-     * outcome of the request.
+     * A refresh restarts at page 1. Any other call advances pageNum before sending; a failed
+     * load-more request steps it back.
      */
     public void requestCaptures(String type, boolean isRefresh) {
         if (isRefresh) {
@@ -233,6 +239,10 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.getLocalizedMessage();
+                if (!isRefresh) {
+                    pageNum--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -263,11 +273,16 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
                             // load-more, the rows already shown stay.
                             if (isRefresh) {
                                 showNoData();
+                            } else {
+                                adapter.loadMoreEnd();
                             }
                         }
                     } else {
                         if (isRefresh) {
                             showNoData();
+                        } else {
+                            pageNum--;
+                            adapter.loadMoreFail();
                         }
                     }
                 } catch (JSONException e) {
