@@ -78,22 +78,30 @@ public class VipFragment extends BaseSupportFragment<VipPresenter> implements Sp
     private String dayStartSuffix = "%2000:00:01";
     private String dayEndSuffix = "%2023:59:59";
     /**
-     * Static, so every VipFragment shares one camera; the most recent newInstance call decides it
-     * for all of them.
+     * Camera of this fragment, read from the arguments that newInstance sets.
      */
-    private static int cameraId;
+    private int cameraId;
     /**
      * 1-based page of the last request; loadCaptures resets it on refresh and increments it before
-     * a load-more request.
+     * a load-more request, and a failed load-more steps it back.
      */
     private int pageNum=1;
 
     private Handler handler = new Handler();
 
+    private int requestSeq;
+
     public static VipFragment newInstance(int id) {
-        cameraId=id;
         VipFragment fragment = new VipFragment();
+        Bundle args = new Bundle();
+        args.putInt("camera_id", id);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    private void failLoadMore() {
+        pageNum--;
+        adapter.loadMoreFail();
     }
 
     @Override
@@ -108,6 +116,7 @@ public class VipFragment extends BaseSupportFragment<VipPresenter> implements Sp
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        cameraId = getArguments() != null ? getArguments().getInt("camera_id") : 0;
         initRefreshLayout();
 
         //创建并设置Adapter
@@ -298,9 +307,11 @@ public class VipFragment extends BaseSupportFragment<VipPresenter> implements Sp
 
         if (isRefresh) {
             pageNum = 1;
+            requestSeq++;
         } else {
             pageNum++;
         }
+        final int seq = requestSeq;
         String url = getString(R.string.api_base_url) + "aivideoapi/router/rest?"
                 + RequestSigner.buildSignedQuery() + "&cameraId=" + cameraId + "&type=" + type
                 + "&startTime=" + startTime + "&endTime=" + endTime + "&pageSize=20&pageNum=" + pageNum
@@ -315,13 +326,21 @@ public class VipFragment extends BaseSupportFragment<VipPresenter> implements Sp
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != requestSeq)
+                            return;
 
                         String errorResponse = e.getLocalizedMessage();
+                        if (!isRefresh)
+                            failLoadMore();
+                        if (errorResponse != null)
+                            showMessage(errorResponse);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.e("cdj", "vipfragment::::" + response);
+                        if (seq != requestSeq)
+                            return;
                         if (com.blankj.utilcode.util.ObjectUtils.isEmpty(response))
                             return;
 
@@ -334,6 +353,8 @@ public class VipFragment extends BaseSupportFragment<VipPresenter> implements Sp
                                 if(-100== (int)jsonObj.get("returnCode")){
                                     dispatchVisibility();
                                 }
+                                if (!isRefresh)
+                                    failLoadMore();
                                 return;
                             }
 
@@ -347,11 +368,15 @@ public class VipFragment extends BaseSupportFragment<VipPresenter> implements Sp
                                     renderCaptures(captureArray, isRefresh);
                                 }else if(isRefresh){
                                     showNoData();
+                                }else {
+                                    adapter.setEnableLoadMore(false);
                                 }
 
 
                             }else if(isRefresh){
                                 showNoData();
+                            }else {
+                                failLoadMore();
                             }
 
 
