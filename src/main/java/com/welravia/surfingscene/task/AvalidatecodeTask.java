@@ -33,8 +33,8 @@ public class AvalidatecodeTask extends CommonAsyncTask {
 			response = client.execute(arq);
 			// The return code must equal "1" exactly, with no trimming, unlike AutoLoginTask.
 			if (response != null) {
-				if (response.getReturnCode().equals(
-						CommonAsyncTask.SUCCESS_STRING)) {
+				if (CommonAsyncTask.SUCCESS_STRING.equals(
+						response.getReturnCode())) {
 					return CommonAsyncTask.SUCCESS;
 				}
 			}
