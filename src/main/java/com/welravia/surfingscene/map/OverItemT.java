@@ -43,7 +43,7 @@ public class OverItemT extends ItemizedOverlay<OverlayItem> {
 		this.marker = marker;
 		this.mContext = context;
 		this.mMapView = mMapView;
-		// Only entities whose latitude and longitude are both non-null and not exactly "0" get
+		// Only entities whose latitude and longitude are both numbers, and not exactly "0", get
 		// markers. mGeoList and tempList are filled together, so index i refers to the same camera
 		// in both. For example, latitude "26.08771" becomes 26087710. The int cast truncates
 		// toward zero.
@@ -53,9 +53,14 @@ public class OverItemT extends ItemizedOverlay<OverlayItem> {
 						&& !globalEyeEntity.getLatitude().equals("0")
 						&& globalEyeEntity.getLongitude() != null
 						&& !globalEyeEntity.getLongitude().equals("0")) {
-					GeoPoint geyePoint = new GeoPoint(
-							(int) (Double.valueOf(globalEyeEntity.getLatitude()) * 1000000),
-							(int) (Double.valueOf(globalEyeEntity.getLongitude()) * 1000000));
+					GeoPoint geyePoint;
+					try {
+						geyePoint = new GeoPoint(
+								(int) (Double.valueOf(globalEyeEntity.getLatitude()) * 1000000),
+								(int) (Double.valueOf(globalEyeEntity.getLongitude()) * 1000000));
+					} catch (NumberFormatException e) {
+						continue;
+					}
 					mGeoList.add(new OverlayItem(geyePoint, "", ""));
 					tempList.add(globalEyeEntity);
 					// Only the first valid point recentres the map.

@@ -64,10 +64,17 @@ public class GetRoadAndTravelEyeTask extends CommonAsyncTask {
 									break;
 								}
 							}
-							Double eLat = Double.valueOf(globalEyeEntity
-									.getLatitude());
-							Double eLon = Double.valueOf(globalEyeEntity
-									.getLongitude());
+							Double eLat;
+							Double eLon;
+							try {
+								eLat = Double.valueOf(globalEyeEntity
+										.getLatitude());
+								eLon = Double.valueOf(globalEyeEntity
+										.getLongitude());
+							} catch (NumberFormatException e) {
+								noneDistanctList.add(globalEyeEntity);
+								continue;
+							}
 							System.out.println(globalEyeEntity.getPuName()
 									+ ":" + "经度:" + eLat + ",纬度:" + eLon);
 							if ((eLat.doubleValue() != 0.0)

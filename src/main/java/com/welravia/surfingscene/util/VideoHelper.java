@@ -279,10 +279,16 @@ public class VideoHelper implements AsyncUpdate{
 			// e.g. 26080000 becomes 26.08.
 			int mCurrentLatitudeInit = shareConfig.getIntConfig("Current_City_Latitude");
 			int mCurrentLongitudeInit = shareConfig.getIntConfig("Current_City_Longitude");
-			Double serverCurrentLongtitude = Double.valueOf(getPlayInfoResponse.getGeye().getLatitude());
+			Double serverCurrentLongtitude = 0.0;
 			// Despite the names, the first of these holds the camera's latitude and this one its
 			// longitude, so getDistance's last two arguments are latitude then longitude.
-			Double serverCurrentLatitude  = Double.valueOf(getPlayInfoResponse.getGeye().getLongitude());
+			Double serverCurrentLatitude = 0.0;
+			try {
+				serverCurrentLongtitude = Double.valueOf(getPlayInfoResponse.getGeye().getLatitude());
+				serverCurrentLatitude  = Double.valueOf(getPlayInfoResponse.getGeye().getLongitude());
+			} catch (NumberFormatException e) {
+				// A camera without numeric coordinates is played without a distance.
+			}
 			System.out.println(getPlayInfoResponse.getGeye().getPuName()+":"+"经度:" + serverCurrentLongtitude + ",纬度:" + serverCurrentLatitude);
 			// A zero on either side, such as a city not yet located, skips the calculation and
 			// passes an empty distance string.
