@@ -48,6 +48,8 @@ public class UpdateSysTask extends CommonAsyncTask {
 
 		if (params[0] != null) {
 			Clientversion versionResponse = (Clientversion) params[0];
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				HttpConnectionWraper connectionWraper = new HttpConnectionWraper(
 						context, versionResponse.getFilePath());
@@ -56,7 +58,7 @@ public class UpdateSysTask extends CommonAsyncTask {
 
 				int lenghtOfFile = conexion.getContentLength();
 
-				InputStream input = new BufferedInputStream(
+				input = new BufferedInputStream(
 						conexion.getInputStream());
 				downLoadFileName = versionResponse.getClientName();
 				String sdPath = Constants.getSDPath();
@@ -66,14 +68,16 @@ public class UpdateSysTask extends CommonAsyncTask {
 					throw new IOException("Invalid file name: "
 							+ downLoadFileName);
 				}
-				OutputStream output = new FileOutputStream(targetFile);
+				output = new FileOutputStream(targetFile);
 				byte data[] = new byte[20480];
 				long total = 0;
 				int count;
 				while ((count = input.read(data)) != -1) {
 					total += count;
-					int value = (int) (total * 100 / lenghtOfFile);
-					publishProgress(value);
+					if (lenghtOfFile > 0) {
+						int value = (int) (total * 100 / lenghtOfFile);
+						publishProgress(value);
+					}
 					output.write(data, 0, count);
 				}
 				output.flush();
@@ -83,6 +87,19 @@ public class UpdateSysTask extends CommonAsyncTask {
 				e.printStackTrace();
 				Log.e("error", String.valueOf(e.getMessage()));
 				return 0;
+			} finally {
+				try {
+					if (output != null) {
+						output.close();
+					}
+				} catch (IOException ignored) {
+				}
+				try {
+					if (input != null) {
+						input.close();
+					}
+				} catch (IOException ignored) {
+				}
 			}
 			return 1;
 		}
