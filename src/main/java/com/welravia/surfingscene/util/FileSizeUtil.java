@@ -5,6 +5,8 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Description: 获取文件夹中文件的大小的工具类
@@ -12,7 +14,7 @@ import java.text.DecimalFormat;
 public class FileSizeUtil {
     private static double convertUnit(long size, int unitType) {
         double unitSize = 0.0;
-        DecimalFormat df = new DecimalFormat("#.00");// 设置保留位数
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));// 设置保留位数
         switch (unitType) {
             case 1:
                 unitSize = Double.valueOf(df.format((double) size));
@@ -80,7 +82,7 @@ public class FileSizeUtil {
             FileInputStream fis = null;
             fis = new FileInputStream(file);
             try {
-                size = fis.available();
+                size = file.length();
             } finally {
                 fis.close();
             }
