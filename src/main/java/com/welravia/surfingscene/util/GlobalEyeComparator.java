@@ -9,7 +9,9 @@ public class GlobalEyeComparator implements Comparator {
     public int compareBySortLetters(GlobalEyeEntity g0, GlobalEyeEntity g1) {
 
         // "@" 排在最前，"#" 排在最后，其余按字母排序
-        if (g0.getSortLetters().equals("@")
+        if (g0.getSortLetters().equals(g1.getSortLetters())) {
+            return 0;
+        } else if (g0.getSortLetters().equals("@")
                 || g1.getSortLetters().equals("#")) {
             return -1;
         } else if (g0.getSortLetters().equals("#")
