@@ -19,6 +19,7 @@ public class TimeUtil {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 
@@ -64,7 +65,7 @@ public class TimeUtil {
     public static int getTimeOfDayMillis(long timeMillis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date(timeMillis));
-        return calendar.get(Calendar.MINUTE) * 60 * 1000 +
+        return calendar.get(Calendar.HOUR_OF_DAY) * 3600 * 1000 + calendar.get(Calendar.MINUTE) * 60 * 1000 +
                 calendar.get(Calendar.SECOND) * 1000 + calendar.get(Calendar.MILLISECOND);
     }
 
