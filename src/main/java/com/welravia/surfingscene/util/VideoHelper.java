@@ -86,6 +86,11 @@ public class VideoHelper implements AsyncUpdate{
 	 * 播放视频失败后通过geyeid重新播放
 	 */
 	public void playVideoByGlobalEyeIdFromBackup(){
+		// Needs the backup camera of the last play answer (type 10); without one there is nothing
+		// to play.
+		if (actionGeye == null) {
+			return;
+		}
 		//重新更新timestampId
 		timestampId = System.currentTimeMillis();
 		// Takes the camera id and name from actionGeye, while context and streamType carry over
@@ -222,10 +227,15 @@ public class VideoHelper implements AsyncUpdate{
 		String resStr = GlobalEyeHelper.doGet(reqVauAdd);
 		// An empty or whitespace-only reply counts as the address lookup failing.
 		if (resStr != null && !resStr.trim().equalsIgnoreCase("")) {
-			// Takes the text after the first "url=" up to the first "\"/>"; both markers must
-			// appear in that order or the substring is wrong or throws.
-			int rtspStartIndex = resStr.indexOf("url=") + "url=".length();
+			// Takes the text after the first "url=" up to the first "\"/>"; a reply without both
+			// markers in that order counts as the address lookup failing.
+			int rtspStartIndex = resStr.indexOf("url=");
 			int rtspEndIndex = resStr.indexOf("\"/>");
+			if (rtspStartIndex < 0 || rtspEndIndex < rtspStartIndex + "url=".length()) {
+				Toast.makeText(context, "查询Vau地址错误", Toast.LENGTH_LONG).show();
+				return;
+			}
+			rtspStartIndex += "url=".length();
 			String rtspAddress = resStr.substring(rtspStartIndex, rtspEndIndex);
 
 			Intent intent = new Intent(context, ControlVLC.class);
@@ -272,6 +282,7 @@ public class VideoHelper implements AsyncUpdate{
 		// 30, any other status is ignored without a message.
 		if(asyncUpdateType == 10 && statusCode == 1){
 			PlayResponse getPlayInfoResponse = (PlayResponse) getPlayInfoTask.getResponse();
+			actionGeye = getPlayInfoResponse.getBuckupActionGeye();
 			//若取到了当前城市的经纬度，根据服务器返回的摄像头的经纬度，计算视频距离当前城市的距离
 			String distanct = "";
 			MySharedPreferences shareConfig = new MySharedPreferences(context);
