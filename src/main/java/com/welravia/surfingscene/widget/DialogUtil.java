@@ -2,6 +2,7 @@ package com.welravia.surfingscene.widget;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public class DialogUtil {
         // be shown. Without this, the old dialog would stay on screen untracked.
         dismissDialog(activity);
         dialog = createDialog(activity);
-        dialogMap.put(activity.toString(), dialog);
+        putDialog(activity, dialog);
         TextView dialog_title_name = (TextView) dialog.findViewById(R.id.dialog_title_name);
         TextView dialog_content = (TextView) dialog.findViewById(R.id.dialog_content);
         Button dialog_btn_sure = (Button) dialog.findViewById(R.id.dialog_btn_sure);
@@ -80,7 +81,7 @@ public class DialogUtil {
         Dialog dialog;
         dismissDialog(activity);
         dialog = createDialog(activity);
-        dialogMap.put(activity.toString(), dialog);
+        putDialog(activity, dialog);
         TextView dialog_title_name = (TextView) dialog.findViewById(R.id.dialog_title_name);
         TextView dialog_content = (TextView) dialog.findViewById(R.id.dialog_content);
         Button dialog_btn_sure = (Button) dialog.findViewById(R.id.dialog_btn_sure);
@@ -134,6 +135,19 @@ public class DialogUtil {
 
     }
 
+    private static void putDialog(Activity activity, final Dialog dialog) {
+        final String key = activity.toString();
+        dialogMap.put(key, dialog);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialogMap.get(key) == dialog) {
+                    dialogMap.remove(key);
+                }
+            }
+        });
+    }
+
     /**
      * All dialogs except the check dialog share this style and the dialog_basic layout, whose view
      * ids the callers look up.
@@ -155,7 +169,7 @@ public class DialogUtil {
         // whose view ids (tv_title, btn_sure, ...) differ from dialog_basic.
         dialog = new Dialog(activity, R.style.dialog_basic);
         dialog.setContentView(R.layout.dialog_check);
-        dialogMap.put(activity.toString(), dialog);
+        putDialog(activity, dialog);
         TextView tv_title = (TextView) dialog.findViewById(R.id.tv_title);
         TextView tv_content = (TextView) dialog.findViewById(R.id.tv_content);
         Button btn_sure = (Button) dialog.findViewById(R.id.btn_sure);
