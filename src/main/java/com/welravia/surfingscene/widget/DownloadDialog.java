@@ -93,9 +93,9 @@ public class DownloadDialog extends Dialog {
                 // Names without ".mp4" leave the edit field unchanged.
                 if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(fileNameView.getText().toString()) && fileNameView.getText().toString().contains(".mp4")) {
                     fileNameEdit.setText(fileNameView.getText().toString().replace(".mp4", ""));
-                    // Puts the cursor at the end of the stripped name: "clip.mp4" has length 8,
-                    // and 8 - 4 = 4 places it after "clip".
-                    fileNameEdit.setSelection(fileNameView.getText().toString().length() - 4);
+                    // Puts the cursor at the end of the stripped name: "clip.mp4" becomes "clip",
+                    // and the cursor is placed after "clip".
+                    fileNameEdit.setSelection(fileNameEdit.getText().length());
                 }
             }
         });
