@@ -353,10 +353,10 @@ public class ControlVLC extends Activity {
 				// spacing reads pointers 0 and 1, so it runs only while isZoom holds, which is set
 				// on POINTER_DOWN and cleared on POINTER_UP.
 				float newDist = spacing(event);
-				// oldDist is only set when the second finger goes down, so every move event sends
-				// a command. With oldDist 200, a distance of 195 zooms in, 185 zooms out, and
-				// exactly 190 sends nothing.
-				if (newDist + 10 > oldDist) {
+				// oldDist is only set when the second finger goes down, so every move event outside
+				// the dead band sends a command. With oldDist 200, a distance of 215 zooms in, 185
+				// zooms out, and anything from 190 to 210 sends nothing.
+				if (newDist - 10 > oldDist) {
 					// 放大
 					control(userName, "7", "1");
 				}
