@@ -47,6 +47,7 @@ public class LibVLC {
 			media.addOption(":rtsp-tcp");
 		}
 		player = new MediaPlayer(media);
+		media.release();
 		player.setEventListener(new MediaPlayer.EventListener() {
 			@Override
 			public void onEvent(MediaPlayer.Event event) {
@@ -79,6 +80,9 @@ public class LibVLC {
 
 	public void destroy() {
 		release();
+		if (libVLC != null) {
+			libVLC.release();
+		}
 		libVLC = null;
 	}
 

@@ -1,5 +1,5 @@
 // Stand-in for libVLC (org.videolan.libvlc): a media item, holding the URI or path it is given
-// and its options.
+// and its options. release() frees nothing: a MediaPlayer given the media keeps reading it.
 package org.videolan.libvlc;
 
 import android.net.Uri;
@@ -34,5 +34,8 @@ public class Media {
 
     public void addOption(String option) {
         options.add(option);
+    }
+
+    public void release() {
     }
 }
