@@ -74,9 +74,16 @@ public class GetActionGeyesTask extends CommonAsyncTask {
 						noneDistanctList.add(globalEyeEntity);
 					}else{
 						GlobalEyeEntity nearEntity = (GlobalEyeEntity) globalEyeEntity;
-						// A non-numeric coordinate throws here, and the whole task returns 0.
-						Double eLat = Double.valueOf(globalEyeEntity.getLatitude());
-						Double eLon =Double.valueOf(globalEyeEntity.getLongitude());
+						// A non-numeric coordinate puts the camera with those without a distance.
+						Double eLat;
+						Double eLon;
+						try {
+							eLat = Double.valueOf(globalEyeEntity.getLatitude());
+							eLon =Double.valueOf(globalEyeEntity.getLongitude());
+						} catch (NumberFormatException e) {
+							noneDistanctList.add(globalEyeEntity);
+							continue;
+						}
 						// Catches zeros the string check misses, such as "0.0".
 						if(eLat!=0&&eLon!=0){
 							// Converts the stored value to degrees, e.g. 26080000 / 1E6 = 26.08.
