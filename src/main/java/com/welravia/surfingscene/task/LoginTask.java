@@ -29,7 +29,7 @@ public class LoginTask extends CommonAsyncTask {
 		try {
 			response = client.execute(arq);
 			if(response != null){						
-				if(response.getReturnCode().equals("1"))
+				if("1".equals(response.getReturnCode()))
 					return 1;
 			}
 		} catch (ApiException e) {

@@ -30,7 +30,7 @@ public class LosePasswordTask extends CommonAsyncTask {
 		try {
 			response = client.execute(arq);
 			if(response != null){
-				if(response.getReturnCode().equals("1"))
+				if("1".equals(response.getReturnCode()))
 					return 1;
 			}
 		} catch (ApiException e) {
