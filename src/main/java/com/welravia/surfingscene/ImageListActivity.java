@@ -175,6 +175,10 @@ public class ImageListActivity extends CommonActivity implements PullToRefreshVi
 					if (list != null && list.size() > 0) {
 						city_Entity = list.get(0);
 						city_spinner.setText(city_Entity.getAreaName());
+						area_Entity = new AreaEntity();
+						area_Entity.setAreaCode(city_Entity.getAreaCode());
+						area_Entity.setAreaName("全部");
+						area_spinner.setText("全部");
 						myPreferences.saveConfig("Current_City", city_Entity.getAreaName());
 						myPreferences.saveConfig("Current_City_Code", city_Entity.getAreaCode());
 						IS_REFRESH = true;
@@ -204,6 +208,9 @@ public class ImageListActivity extends CommonActivity implements PullToRefreshVi
 					if (!oldAreaEntity.getAreaCode().equals(newAreaEntity.getAreaCode())) {
 						city_spinner.setText(newAreaEntity.getAreaName());
 						city_Entity = newAreaEntity;
+						area_Entity = new AreaEntity();
+						area_Entity.setAreaCode(city_Entity.getAreaCode());
+						area_Entity.setAreaName("全部");
 						area_spinner.setText("全部");
 						myPreferences.saveConfig("Current_City", newAreaEntity.getAreaName());
 						myPreferences.saveConfig("Current_City_Code", newAreaEntity.getAreaCode());
@@ -213,6 +220,9 @@ public class ImageListActivity extends CommonActivity implements PullToRefreshVi
 				} else if (oldAreaEntity == null && newAreaEntity != null) {
 					city_spinner.setText(newAreaEntity.getAreaName());
 					city_Entity = newAreaEntity;
+					area_Entity = new AreaEntity();
+					area_Entity.setAreaCode(city_Entity.getAreaCode());
+					area_Entity.setAreaName("全部");
 					area_spinner.setText("全部");
 					myPreferences.saveConfig("Current_City", newAreaEntity.getAreaName());
 					myPreferences.saveConfig("Current_City_Code", newAreaEntity.getAreaCode());
