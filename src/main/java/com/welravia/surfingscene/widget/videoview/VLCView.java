@@ -59,6 +59,7 @@ public class VLCView extends VlcVideoView {
         Media media = path.contains("://") ? new Media(libVLC, Uri.parse(path)) : new Media(libVLC, path);
         media.setHWDecoderEnabled(hwDecoderEnabled, false);
         MediaPlayer player = new MediaPlayer(media);
+        media.release();
         if (videoWidth > 0 && videoHeight > 0) {
             player.getVLCVout().setWindowSize(videoWidth, videoHeight);
         }

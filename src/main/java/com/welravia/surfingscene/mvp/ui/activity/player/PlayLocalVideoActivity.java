@@ -123,6 +123,7 @@ public class PlayLocalVideoActivity extends BaseActivity<PlayLocalVideoPresenter
         media.addOption(":codec=mediacodec,iomx,all");
         //赋予VlcVideoView媒体信息
         MediaPlayer player = new MediaPlayer(media);
+        media.release();
         mPlayer = player;
         // The player must be attached to the view before startPlay is called.
         mVideoView.setMedia(player);

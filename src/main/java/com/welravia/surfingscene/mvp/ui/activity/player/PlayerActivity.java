@@ -827,6 +827,7 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
         }
 
         MediaPlayer mediaPlayer = new MediaPlayer(media);
+        media.release();
 
         mVideoView.setMedia(mediaPlayer);
         mVideoView.startPlay();
