@@ -85,6 +85,7 @@ public class MsrFragment extends BaseSupportFragment<MsrPresenter> implements Ms
      */
     private int cameraId;
     private int pageNum = 1;
+    private int requestSeq;
     private Handler handler = new Handler();
 
     public static MsrFragment newInstance(int camera_id) {
@@ -221,9 +222,11 @@ public class MsrFragment extends BaseSupportFragment<MsrPresenter> implements Ms
     public void requestCaptures(String type, boolean isRefresh) {
         if (isRefresh) {
             pageNum = 1;
+            requestSeq++;
         } else {
             pageNum++;
         }
+        final int seq = requestSeq;
         // startTime and endTime go in unescaped, so they must already be query-safe. The pageSize
         // of 20 here must match the 20 checked in updateCaptureList.
         String httpUrl = getString(R.string.api_base_url) + "aivideoapi/router/rest?" + RequestSigner.buildSignedQuery()
@@ -236,6 +239,9 @@ public class MsrFragment extends BaseSupportFragment<MsrPresenter> implements Ms
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 e.getLocalizedMessage();
                 if (!isRefresh) {
                     pageNum--;
@@ -245,6 +251,9 @@ public class MsrFragment extends BaseSupportFragment<MsrPresenter> implements Ms
 
             @Override
             public void onResponse(String response, int id) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (com.blankj.utilcode.util.ObjectUtils.isEmpty(response)) {
                     return;
                 }
@@ -278,6 +287,9 @@ public class MsrFragment extends BaseSupportFragment<MsrPresenter> implements Ms
                     } else {
                         if (isRefresh) {
                             showNoData();
+                        } else {
+                            pageNum--;
+                            adapter.loadMoreFail();
                         }
                     }
                 } catch (JSONException e) {

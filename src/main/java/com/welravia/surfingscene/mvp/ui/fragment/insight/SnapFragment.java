@@ -86,6 +86,7 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
      */
     private int cameraId;
     private int pageNum = 1;
+    private int requestSeq;
     private Handler handler = new Handler();
 
 
@@ -223,9 +224,11 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
     public void requestCaptures(String type, boolean isRefresh) {
         if (isRefresh) {
             pageNum = 1;
+            requestSeq++;
         } else {
             pageNum++;
         }
+        final int seq = requestSeq;
         // startTime and endTime go in unescaped, so they must already be query-safe. The pageSize
         // of 20 here must match the 20 checked in updateCaptureList.
         String httpUrl = getString(R.string.api_base_url) + "aivideoapi/router/rest?" + RequestSigner.buildSignedQuery()
@@ -238,6 +241,9 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 e.getLocalizedMessage();
                 if (!isRefresh) {
                     pageNum--;
@@ -247,6 +253,9 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
 
             @Override
             public void onResponse(String response, int id) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (com.blankj.utilcode.util.ObjectUtils.isEmpty(response)) {
                     return;
                 }
