@@ -126,6 +126,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
      * maxVolume stays -1 until initData reads it from AudioManager.
      */
     private int maxVolume = -1, currentVolume = -1;//音量设置
+    private int originalVolume = -1;
     private int deviceWidth, deviceHeight, pixelWidth, pixelHeight;
     private boolean videoLoaded, playerReady = false;//视频的缓冲进度与视频开始播放
 
@@ -185,6 +186,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
         setupPlayerListeners();
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // The music stream starts at volume 0, which matches isMuted being false.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         // This makes the first buffering callbacks show their percentage in the load overlay.
@@ -354,6 +356,9 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
     protected void onDestroy() {
         super.onDestroy();
         SoundPlayer.release();
+        if (originalVolume >= 0) {
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
+        }
         if (mVideoView != null) {
             mVideoView.release();
         }
@@ -650,7 +655,6 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
         if (mVideoView.isPlaying()) {
             mVideoView.pause();
         }
-        super.onPause();
         playerReady = false;
         wasPaused = true;
         if (isFullScreen) {
