@@ -76,11 +76,17 @@ public class LocalVideoFragment extends BaseSupportFragment<LocalVideoPresenter>
     private LocalVideoListAdapter adapter;
 
     /**
-     * Builds the fragment for one device and channel. The values are kept in fields, not in the
-     * arguments bundle.
+     * Builds the fragment for one device and channel. The values are kept in fields and also in
+     * the arguments bundle, so they survive recreation.
      */
     public static LocalVideoFragment newInstance(String userId, String userName, String puidAndChannelno, String puName) {
         LocalVideoFragment fragment = new LocalVideoFragment();
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        args.putString("userName", userName);
+        args.putString("puidAndChannelno", puidAndChannelno);
+        args.putString("puName", puName);
+        fragment.setArguments(args);
         fragment.setUserInfo(userId, userName, puidAndChannelno, puName);
         return fragment;
     }
@@ -284,6 +290,11 @@ public class LocalVideoFragment extends BaseSupportFragment<LocalVideoPresenter>
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (userId == null && args != null) {
+            setUserInfo(args.getString("userId"), args.getString("userName"),
+                    args.getString("puidAndChannelno"), args.getString("puName"));
+        }
         // The date must be in the TextView before dispatchVisibility, which builds the range from
         // it. The yyyy-MM-dd format matches the comparison in onViewClick.
         mSelectedDate.setText(DateUtils.formatDate(new Date(), "yyyy-MM-dd"));
