@@ -217,13 +217,16 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
                 endTime = dateList.get(dateIndex) + endSuffix;
                 adapter.loadMoreComplete();
                 // The next day is fetched immediately as a page-1 request. With dateIndex now
-                // above 0, its items are appended rather than replacing the list.
+                // above 0, its items are appended rather than replacing the list. Load-more stays
+                // off meanwhile, so it cannot ask for that day's next page and move dateIndex on.
+                adapter.setEnableLoadMore(false);
                 requestCaptures("snap", true);
             } else {
                 adapter.loadMoreComplete();
                 adapter.setEnableLoadMore(false);
             }
         } else {
+            adapter.setEnableLoadMore(true);
             adapter.loadMoreComplete();
         }
         adapter.notifyDataSetChanged();
