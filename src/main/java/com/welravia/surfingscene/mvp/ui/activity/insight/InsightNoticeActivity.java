@@ -155,6 +155,11 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
                     public void onError(Call call, Exception e, int id) {
                         String msg = e.getLocalizedMessage();
                         LoadingDialog.dismiss();
+                        // The next poll asks for this window again, unless a later poll has
+                        // already moved on.
+                        if (endTime.endsWith(currentTimeSuffix)) {
+                            currentTimeSuffix = startTime.substring(dateList.get(0).length());
+                        }
                     }
 
                     @Override
