@@ -228,6 +228,7 @@ public class OldCamerasJobsTest {
         chooseInWheel("广东省");
         assertEquals(Arrays.asList("天河路口"), names(listed(traffic, R.id.traffic_lv, 1)));
         assertEquals("广州市", label(traffic, R.id.city_spinner));
+        assertEquals("全部", label(traffic, R.id.area_spinner));
         assertEquals("440100", prefs().getConfig("Current_City_Code"));
     }
 
@@ -408,6 +409,13 @@ public class OldCamerasJobsTest {
 
         rule.tap(grid.getChildAt(1));
         played(names(grid).get(1));
+
+        // another city after a footer load lists that city's snapshots alone
+        drag(pull, -400);
+        listed(images, R.id.image_list_gv, 10);
+        rule.tap(images.findViewById(R.id.city_spinner));
+        chooseInWheel("厦门市");
+        assertEquals(Arrays.asList("鼓浪屿码头", "厦门大桥", "鼓浪屿码头"), names(listed(images, R.id.image_list_gv, 3)));
     }
 
     // ---- the platform account's PTZ player

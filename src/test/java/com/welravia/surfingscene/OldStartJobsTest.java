@@ -269,6 +269,15 @@ public class OldStartJobsTest {
     }
 
     @Test
+    public void backBeforeItsSecondsGoesHomeOnce() {
+        AdvertisementActivity advert = open(AdvertisementActivity.class);
+        advert.finish(); // back, as the phones of its time finish a screen
+        assertEquals(MainMoreActivity.class.getName(), screen(shadowOf(rule.app).getNextStartedActivity()));
+        rule.idle(3500);
+        assertNull(shadowOf(rule.app).getNextStartedActivity());
+    }
+
+    @Test
     public void tappingTheAdvertOpensItsPageAndStaysThere() {
         prefs().saveConfig("Client_Advert_Linkurl", "http://127.0.0.1:8980/surfing/advert/page");
         AdvertisementActivity advert = open(AdvertisementActivity.class);
@@ -456,6 +465,13 @@ public class OldStartJobsTest {
         assertTrue(sms.find());
 
         type(register, R.id.username_edt, "Wave");
+        // a password is kept to 12 characters, the caret after what was typed
+        EditText pwd = register.findViewById(R.id.user_pwd_edt);
+        pwd.setText("abcdefghij");
+        pwd.setSelection(10);
+        pwd.getText().append("klmn");
+        assertEquals("abcdefghijkl", pwd.getText().toString());
+        assertEquals(12, pwd.getSelectionStart());
         type(register, R.id.user_pwd_edt, "abc123");
         type(register, R.id.confirm_user_pwd_edt, "abc124");
         type(register, R.id.register_code, sms.group(1));

@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.GlobalEyeEntity;
 import com.welravia.surfingscene.widget.ruler.bean.TimeRange;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -35,6 +39,22 @@ public class RulesTest {
             order.add(e.getSortLetters());
         }
         assertEquals(Arrays.asList("@", "B", "M", "Z", "#"), order);
+        assertEquals(0, new GlobalEyeComparator().compare(eye("#"), eye("#")));
+        assertEquals(0, new GlobalEyeComparator().compare(eye("@"), eye("@")));
+    }
+
+    @Test
+    public void fileSizesReadTheSameInAnyLocale() throws IOException {
+        File file = File.createTempFile("size", ".jpg");
+        Files.write(file.toPath(), new byte[1536]);
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(1.5, FileSizeUtil.getFileSize(file.getPath(), 2), 0);
+        } finally {
+            Locale.setDefault(before);
+            file.delete();
+        }
     }
 
     @Test

@@ -184,6 +184,16 @@ public class RecordingsJobsTest {
         assertEquals(FILES + compact(-1) + "001000.mp4",
                 ((FileInfoEntity) play.getSerializableExtra("FILE_INFO_ENTITY")).getHttpUri());
         assertCameraExtras(play);
+
+        // back to the first day without recordings: the list empties and says so
+        for (int back = 2; back <= 6; back++) {
+            String day = day(-back);
+            rule.tap(all.findViewById(R.id.iv_before_day));
+            assertTrue(rule.waitUntil(() -> files.size() == 10 && files.get(0).getPlayStartTime().startsWith(day)));
+        }
+        rule.tap(all.findViewById(R.id.iv_before_day));
+        assertTrue(rule.waitUntil(() -> all.findViewById(R.id.no_data).getVisibility() == View.VISIBLE));
+        assertTrue(files.isEmpty());
     }
 
     @Test
@@ -264,6 +274,17 @@ public class RecordingsJobsTest {
         assertEquals("36.1M", text(dialog.findViewById(R.id.file_size_tv)));
         rule.tap(dialog.findViewById(R.id.file_rename_tv));
         ((EditText) dialog.findViewById(R.id.file_name_et)).setText("gate");
+        rule.tap(dialog.findViewById(R.id.sure_rename_tv));
+        assertEquals("gate.mp4", text(dialog.findViewById(R.id.file_name_tv)));
+        // a name typed with its own ".mp4" gets another; renaming it again strips both
+        rule.tap(dialog.findViewById(R.id.file_rename_tv));
+        EditText name = dialog.findViewById(R.id.file_name_et);
+        name.setText("gate.mp4");
+        rule.tap(dialog.findViewById(R.id.sure_rename_tv));
+        assertEquals("gate.mp4.mp4", text(dialog.findViewById(R.id.file_name_tv)));
+        rule.tap(dialog.findViewById(R.id.file_rename_tv));
+        assertEquals("gate", name.getText().toString());
+        assertEquals(4, name.getSelectionEnd());
         rule.tap(dialog.findViewById(R.id.sure_rename_tv));
         assertEquals("gate.mp4", text(dialog.findViewById(R.id.file_name_tv)));
         rule.tap(dialog.findViewById(R.id.download_file_tv));

@@ -145,6 +145,18 @@ public class FaceLibraryJobsTest {
         library.pause().resume();
         assertTrue(rule.waitUntil(() -> data(list).size() == 2));
         assertEquals(names("李娜", "张伟"), shownNames(library.get(), 2));
+
+        // once the last member is deleted, the list empties
+        for (int left = 1; left >= 0; left--) {
+            rule.tap(list.findViewHolderForAdapterPosition(0).itemView);
+            DeletMemberActivity member = rule.launch(DeletMemberActivity.class, rule.nextActivity());
+            rule.tap(member.findViewById(R.id.deletFaceTv));
+            assertTrue(rule.waitUntil(member::isFinishing));
+            library.pause().resume();
+            int remaining = left;
+            assertTrue(rule.waitUntil(() -> data(list).size() == remaining));
+        }
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -97,6 +97,9 @@ public class PlayerJobsTest {
         assertEquals("高清", text(player, R.id.tv_stream_type));
         assertEquals("3", SpUtils.getString(rule.app, "k_high_flag"));
         assertTrue(rule.waitUntil(() -> (RTSP + "3501000000000002$0/hd").equals(playing(player))));
+        // the new stream's load takes the loading block away and gives the controls back
+        assertTrue(rule.waitUntil(() -> player.findViewById(R.id.video_load_block).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.lay_operate_bottom).getVisibility());
     }
 
     @Test
