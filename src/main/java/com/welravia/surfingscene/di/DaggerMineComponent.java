@@ -3,7 +3,7 @@ package com.welravia.surfingscene.di;
 import com.jess.arms.di.component.AppComponent;
 import com.welravia.baselibrary.base.FragmentPresenterInjector;
 import com.welravia.surfingscene.di2.MineModule;
-import com.welravia.surfingscene.mvp.contract.ReservedContract04;
+import com.welravia.surfingscene.mvp.contract.MineContract;
 import com.welravia.surfingscene.mvp.model.MineModel;
 import com.welravia.surfingscene.mvp.presenter.MinePresenter;
 import com.welravia.surfingscene.mvp.presenter.MinePresenterFactory;
@@ -25,8 +25,8 @@ public final class DaggerMineComponent {
         final MineModule module = builder.mineModule;
         final Provider<MineModel> mineModelProvider = DoubleCheck.provider(
                 () -> new MineModel(AppComponentProviders.repositoryManager(appComponent).get()));
-        Provider<ReservedContract04.Model> modelProvider = () -> module.provideModel(mineModelProvider.get());
-        Provider<ReservedContract04.View2> viewProvider = module::provideView;
+        Provider<MineContract.Model> modelProvider = () -> module.provideModel(mineModelProvider.get());
+        Provider<MineContract.View2> viewProvider = module::provideView;
         this.minePresenterProvider = DoubleCheck.provider(MinePresenterFactory.create(viewProvider, modelProvider,
                 AppComponentProviders.rxErrorHandler(appComponent), AppComponentProviders.application(appComponent),
                 AppComponentProviders.imageLoader(appComponent), AppComponentProviders.appManager(appComponent)));

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.di;
 
 import com.jess.arms.di.component.AppComponent;
 import com.welravia.baselibrary.base.FragmentPresenterInjector;
-import com.welravia.surfingscene.mvp.contract.ReservedContract05;
+import com.welravia.surfingscene.mvp.contract.MsrContract;
 import com.welravia.surfingscene.mvp.model.MsrModel;
 import com.welravia.surfingscene.mvp.presenter.MsrPresenter;
 import com.welravia.surfingscene.mvp.presenter.MsrPresenterFactory;
@@ -21,10 +21,10 @@ public final class DaggerMsrComponent {
 
     private DaggerMsrComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
-        final ReservedContract05.View2 view = builder.view;
-        Provider<ReservedContract05.Model> modelProvider = DoubleCheck.provider(
+        final MsrContract.View2 view = builder.view;
+        Provider<MsrContract.Model> modelProvider = DoubleCheck.provider(
                 () -> new MsrModel(AppComponentProviders.repositoryManager(appComponent).get()));
-        Provider<ReservedContract05.View2> viewProvider = () -> view;
+        Provider<MsrContract.View2> viewProvider = () -> view;
         this.presenterProvider = DoubleCheck.provider(MsrPresenterFactory.create(viewProvider, modelProvider,
                 AppComponentProviders.rxErrorHandler(appComponent), AppComponentProviders.application(appComponent),
                 AppComponentProviders.imageLoader(appComponent), AppComponentProviders.appManager(appComponent)));
@@ -40,14 +40,14 @@ public final class DaggerMsrComponent {
 
     public static final class Builder {
         private AppComponent appComponent;
-        private ReservedContract05.View2 view;
+        private MsrContract.View2 view;
 
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public Builder view(ReservedContract05.View2 view) {
+        public Builder view(MsrContract.View2 view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -56,7 +56,7 @@ public final class DaggerMsrComponent {
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             } else if (view == null) {
-                throw new IllegalStateException(ReservedContract05.View2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(MsrContract.View2.class.getCanonicalName() + " must be set");
             }
             return new DaggerMsrComponent(this);
         }

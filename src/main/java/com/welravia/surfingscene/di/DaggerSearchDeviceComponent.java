@@ -2,7 +2,7 @@ package com.welravia.surfingscene.di;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.welravia.surfingscene.mvp.contract.ReservedContract11;
+import com.welravia.surfingscene.mvp.contract.SearchDeviceContract;
 import com.welravia.surfingscene.mvp.model.SearchDeviceModel;
 import com.welravia.surfingscene.mvp.presenter.SearchDevicePresenter;
 import com.welravia.surfingscene.mvp.presenter.SearchDevicePresenter_Factory;
@@ -21,10 +21,10 @@ public final class DaggerSearchDeviceComponent {
 
     private DaggerSearchDeviceComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
-        final ReservedContract11.View2 view = builder.view;
-        Provider<ReservedContract11.Model> modelProvider = DoubleCheck.provider(
+        final SearchDeviceContract.View2 view = builder.view;
+        Provider<SearchDeviceContract.Model> modelProvider = DoubleCheck.provider(
                 () -> new SearchDeviceModel(AppComponentProviders.repositoryManager(appComponent).get()));
-        Provider<ReservedContract11.View2> viewProvider = () -> view;
+        Provider<SearchDeviceContract.View2> viewProvider = () -> view;
         this.searchDevicePresenterProvider = DoubleCheck.provider(SearchDevicePresenter_Factory.create(modelProvider,
                 viewProvider, AppComponentProviders.rxErrorHandler(appComponent),
                 AppComponentProviders.application(appComponent), AppComponentProviders.imageLoader(appComponent),
@@ -41,14 +41,14 @@ public final class DaggerSearchDeviceComponent {
 
     public static final class Builder {
         private AppComponent appComponent;
-        private ReservedContract11.View2 view;
+        private SearchDeviceContract.View2 view;
 
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public Builder view(ReservedContract11.View2 view) {
+        public Builder view(SearchDeviceContract.View2 view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -57,7 +57,7 @@ public final class DaggerSearchDeviceComponent {
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             } else if (view == null) {
-                throw new IllegalStateException(ReservedContract11.View2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(SearchDeviceContract.View2.class.getCanonicalName() + " must be set");
             }
             return new DaggerSearchDeviceComponent(this);
         }

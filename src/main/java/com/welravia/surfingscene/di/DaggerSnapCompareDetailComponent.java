@@ -3,7 +3,7 @@ package com.welravia.surfingscene.di;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.welravia.surfingscene.di2.SnapCompareDetailModule;
-import com.welravia.surfingscene.mvp.contract.ReservedContract13;
+import com.welravia.surfingscene.mvp.contract.SnapCompareDetailContract;
 import com.welravia.surfingscene.mvp.model.SnapCompareDetailModel;
 import com.welravia.surfingscene.mvp.presenter.SnapCompareDetailPresenter;
 import com.welravia.surfingscene.mvp.presenter.SnapCompareDetailPresenter_Factory;
@@ -25,8 +25,8 @@ public final class DaggerSnapCompareDetailComponent {
         final SnapCompareDetailModule module = builder.module;
         final Provider<SnapCompareDetailModel> modelInstanceProvider = DoubleCheck.provider(
                 () -> new SnapCompareDetailModel(AppComponentProviders.repositoryManager(appComponent).get()));
-        Provider<ReservedContract13.Model> modelProvider = () -> module.provideModel(modelInstanceProvider.get());
-        Provider<ReservedContract13.View2> viewProvider = module::provideView;
+        Provider<SnapCompareDetailContract.Model> modelProvider = () -> module.provideModel(modelInstanceProvider.get());
+        Provider<SnapCompareDetailContract.View2> viewProvider = module::provideView;
         this.presenterProvider = DoubleCheck.provider(SnapCompareDetailPresenter_Factory.create(modelProvider, viewProvider,
                 AppComponentProviders.rxErrorHandler(appComponent), AppComponentProviders.application(appComponent),
                 AppComponentProviders.imageLoader(appComponent), AppComponentProviders.appManager(appComponent)));

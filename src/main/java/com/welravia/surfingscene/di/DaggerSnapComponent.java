@@ -2,7 +2,7 @@ package com.welravia.surfingscene.di;
 
 import com.jess.arms.di.component.AppComponent;
 import com.welravia.baselibrary.base.FragmentPresenterInjector;
-import com.welravia.surfingscene.mvp.contract.ReservedContract14;
+import com.welravia.surfingscene.mvp.contract.SnapContract;
 import com.welravia.surfingscene.mvp.model.SnapModel;
 import com.welravia.surfingscene.mvp.presenter.SnapPresenter;
 import com.welravia.surfingscene.mvp.presenter.SnapPresenterFactory;
@@ -21,10 +21,10 @@ public final class DaggerSnapComponent {
 
     private DaggerSnapComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
-        final ReservedContract14.View2 view = builder.view;
-        Provider<ReservedContract14.Model> modelProvider = DoubleCheck.provider(
+        final SnapContract.View2 view = builder.view;
+        Provider<SnapContract.Model> modelProvider = DoubleCheck.provider(
                 () -> new SnapModel(AppComponentProviders.repositoryManager(appComponent).get()));
-        Provider<ReservedContract14.View2> viewProvider = () -> view;
+        Provider<SnapContract.View2> viewProvider = () -> view;
         this.presenterProvider = DoubleCheck.provider(SnapPresenterFactory.create(modelProvider, viewProvider,
                 AppComponentProviders.rxErrorHandler(appComponent), AppComponentProviders.application(appComponent),
                 AppComponentProviders.imageLoader(appComponent), AppComponentProviders.appManager(appComponent)));
@@ -40,14 +40,14 @@ public final class DaggerSnapComponent {
 
     public static final class Builder {
         private AppComponent appComponent;
-        private ReservedContract14.View2 view;
+        private SnapContract.View2 view;
 
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public Builder view(ReservedContract14.View2 view) {
+        public Builder view(SnapContract.View2 view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -56,7 +56,7 @@ public final class DaggerSnapComponent {
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             } else if (view == null) {
-                throw new IllegalStateException(ReservedContract14.View2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(SnapContract.View2.class.getCanonicalName() + " must be set");
             }
             return new DaggerSnapComponent(this);
         }

@@ -3,7 +3,7 @@ package com.welravia.surfingscene.di;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.welravia.surfingscene.di2.SnapDetailModule;
-import com.welravia.surfingscene.mvp.contract.ReservedContract15;
+import com.welravia.surfingscene.mvp.contract.SnapDetailContract;
 import com.welravia.surfingscene.mvp.model.SnapDetailModel;
 import com.welravia.surfingscene.mvp.presenter.SnapDetailPresenter;
 import com.welravia.surfingscene.mvp.presenter.SnapDetailPresenterFactory;
@@ -25,8 +25,8 @@ public final class DaggerSnapDetailComponent {
         final SnapDetailModule module = builder.module;
         final Provider<SnapDetailModel> modelInstanceProvider = DoubleCheck.provider(
                 () -> new SnapDetailModel(AppComponentProviders.repositoryManager(appComponent).get()));
-        Provider<ReservedContract15.Model> modelProvider = () -> module.provideModel(modelInstanceProvider.get());
-        Provider<ReservedContract15.View2> viewProvider = module::provideView;
+        Provider<SnapDetailContract.Model> modelProvider = () -> module.provideModel(modelInstanceProvider.get());
+        Provider<SnapDetailContract.View2> viewProvider = module::provideView;
         this.presenterProvider = DoubleCheck.provider(SnapDetailPresenterFactory.create(modelProvider, viewProvider,
                 AppComponentProviders.rxErrorHandler(appComponent), AppComponentProviders.application(appComponent),
                 AppComponentProviders.imageLoader(appComponent), AppComponentProviders.appManager(appComponent)));

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.di;
 
 import com.jess.arms.di.component.AppComponent;
 import com.welravia.baselibrary.base.ActivityPresenterInjector;
-import com.welravia.surfingscene.mvp.contract.ReservedContract03;
+import com.welravia.surfingscene.mvp.contract.LogoutSuccessContract;
 import com.welravia.surfingscene.mvp.model.LogoutSuccessModel;
 import com.welravia.surfingscene.mvp.presenter.LogoutSuccessPresenter;
 import com.welravia.surfingscene.mvp.presenter.LogoutSuccessPresenterFactory;
@@ -21,10 +21,10 @@ public final class LogoutSuccessComponent {
 
     private LogoutSuccessComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
-        final ReservedContract03.View2 view = builder.view;
-        Provider<ReservedContract03.Model> modelProvider = DoubleCheck.provider(
+        final LogoutSuccessContract.View2 view = builder.view;
+        Provider<LogoutSuccessContract.Model> modelProvider = DoubleCheck.provider(
                 () -> new LogoutSuccessModel(AppComponentProviders.repositoryManager(appComponent).get()));
-        Provider<ReservedContract03.View2> viewProvider = () -> view;
+        Provider<LogoutSuccessContract.View2> viewProvider = () -> view;
         this.presenterProvider = DoubleCheck.provider(LogoutSuccessPresenterFactory.create(viewProvider, modelProvider,
                 AppComponentProviders.rxErrorHandler(appComponent), AppComponentProviders.application(appComponent),
                 AppComponentProviders.imageLoader(appComponent), AppComponentProviders.appManager(appComponent)));
@@ -40,14 +40,14 @@ public final class LogoutSuccessComponent {
 
     public static final class Builder {
         private AppComponent appComponent;
-        private ReservedContract03.View2 view;
+        private LogoutSuccessContract.View2 view;
 
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public Builder view(ReservedContract03.View2 view) {
+        public Builder view(LogoutSuccessContract.View2 view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -56,7 +56,7 @@ public final class LogoutSuccessComponent {
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             } else if (view == null) {
-                throw new IllegalStateException(ReservedContract03.View2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(LogoutSuccessContract.View2.class.getCanonicalName() + " must be set");
             }
             return new LogoutSuccessComponent(this);
         }

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.di.component;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.welravia.surfingscene.mvp.contract.ReservedContract02;
+import com.welravia.surfingscene.mvp.contract.LogoutDetailContract;
 import com.welravia.surfingscene.mvp.model.LogoutDetailModel;
 import com.welravia.surfingscene.mvp.presenter.LogoutDetailPresenter;
 import com.welravia.surfingscene.mvp.presenter.LogoutDetailPresenterMembersInjector;
@@ -24,7 +24,7 @@ public final class DaggerLogoutDetailComponent {
 
     private DaggerLogoutDetailComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
-        final ReservedContract02.View2 view = builder.view;
+        final LogoutDetailContract.View2 view = builder.view;
         this.logoutDetailPresenterProvider = DoubleCheck.provider(() -> {
             LogoutDetailPresenter presenter = new LogoutDetailPresenter(new LogoutDetailModel(
                     Preconditions.checkNotNull(appComponent.repositoryManager(), NOT_NULL)), view);
@@ -50,14 +50,14 @@ public final class DaggerLogoutDetailComponent {
 
     public static final class Builder {
         private AppComponent appComponent;
-        private ReservedContract02.View2 view;
+        private LogoutDetailContract.View2 view;
 
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public Builder view(ReservedContract02.View2 view) {
+        public Builder view(LogoutDetailContract.View2 view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -66,7 +66,7 @@ public final class DaggerLogoutDetailComponent {
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             } else if (view == null) {
-                throw new IllegalStateException(ReservedContract02.View2.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(LogoutDetailContract.View2.class.getCanonicalName() + " must be set");
             }
             return new DaggerLogoutDetailComponent(this);
         }

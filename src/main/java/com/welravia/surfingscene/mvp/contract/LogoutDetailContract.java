@@ -1,8 +1,18 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Contract of the cancellation explanation under the name its presenter factory and model use; the same types as
- * ReservedContract02.
+ * Contract of the cancellation explanation (LogoutDetailActivity): no calls of its own.
  */
-public interface LogoutDetailContract extends ReservedContract02 {
+public interface LogoutDetailContract {
+    interface View2 extends IView {
+    }
+
+    interface View extends View2 {
+    }
+
+    interface Model extends IModel {
+    }
 }

@@ -1,8 +1,15 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Contract of the cancellation-done screen under the name its model uses; the same types as
- * ReservedContract03.
+ * Contract of the cancellation-done screen (LogoutSuccessActivity): no calls of its own.
  */
-public interface LogoutSuccessContract extends ReservedContract03 {
+public interface LogoutSuccessContract {
+    interface View2 extends IView {
+    }
+
+    interface Model extends IModel {
+    }
 }

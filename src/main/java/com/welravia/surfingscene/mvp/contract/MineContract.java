@@ -1,8 +1,18 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Contract of the "mine" tab under the name the fragment and model use; the same types as
- * ReservedContract04.
+ * Contract of the "mine" tab (MineFragment): no calls of its own.
  */
-public interface MineContract extends ReservedContract04 {
+public interface MineContract {
+    interface View2 extends IView {
+    }
+
+    interface View extends View2 {
+    }
+
+    interface Model extends IModel {
+    }
 }

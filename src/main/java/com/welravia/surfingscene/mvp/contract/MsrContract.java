@@ -1,8 +1,18 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Contract of the strangers tab under the name the screen and model use; the same types as
- * ReservedContract05.
+ * Contract of the strangers tab (MsrFragment): no calls of its own.
  */
-public interface MsrContract extends ReservedContract05 {
+public interface MsrContract {
+    interface View2 extends IView {
+    }
+
+    interface View extends View2 {
+    }
+
+    interface Model extends IModel {
+    }
 }

@@ -1,8 +1,22 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * One page of the screenshot preview; the same contract as ReservedContract07, under the name its
- * screen and model use.
+ * One page of the screenshot preview: the presenter takes View2, the screen implements View.
  */
-public interface PictureInfoContract extends ReservedContract07 {
+public interface PictureInfoContract {
+
+    interface View2 extends IView {
+
+    }
+
+    interface View extends View2 {
+
+    }
+
+    interface Model extends IModel {
+
+    }
 }

@@ -1,8 +1,22 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Swipeable screenshot preview; the same contract as ReservedContract08, under the name its screen
- * and model use.
+ * Swipeable screenshot preview: the presenter takes View2, the screen implements View.
  */
-public interface PicturePreviewContract extends ReservedContract08 {
+public interface PicturePreviewContract {
+
+    interface View2 extends IView {
+
+    }
+
+    interface View extends View2 {
+
+    }
+
+    interface Model extends IModel {
+
+    }
 }

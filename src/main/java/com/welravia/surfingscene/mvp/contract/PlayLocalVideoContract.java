@@ -1,8 +1,22 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Player of a downloaded local video; the same contract as ReservedContract09, under the name its
- * screen and model use.
+ * Player of a downloaded local video: the presenter takes View2, the screen implements View.
  */
-public interface PlayLocalVideoContract extends ReservedContract09 {
+public interface PlayLocalVideoContract {
+
+    interface View2 extends IView {
+
+    }
+
+    interface View extends View2 {
+
+    }
+
+    interface Model extends IModel {
+
+    }
 }

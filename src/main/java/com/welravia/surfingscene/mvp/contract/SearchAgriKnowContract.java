@@ -1,7 +1,15 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * The search screen's contract under its own name: the same View2 and Model as ReservedContract10.
+ * Contract of the agricultural knowledge search screen.
  */
-public interface SearchAgriKnowContract extends ReservedContract10 {
+public interface SearchAgriKnowContract {
+    interface View2 extends IView {
+    }
+
+    interface Model extends IModel {
+    }
 }

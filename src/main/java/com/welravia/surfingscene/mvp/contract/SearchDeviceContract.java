@@ -1,8 +1,16 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Contract of the camera search screen under the name the presenter and model use; the same types
- * as ReservedContract11.
+ * Contract of the camera search screen (SearchDeviceActivity): it searches the already loaded
+ * cameras, so it has no calls of its own.
  */
-public interface SearchDeviceContract extends ReservedContract11 {
+public interface SearchDeviceContract {
+    interface View2 extends IView {
+    }
+
+    interface Model extends IModel {
+    }
 }

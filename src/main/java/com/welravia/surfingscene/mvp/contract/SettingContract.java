@@ -1,8 +1,18 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Contract of the settings screen under the name the screen and model use; the same types as
- * ReservedContract12.
+ * Contract of the settings screen (SettingActivity): no calls of its own.
  */
-public interface SettingContract extends ReservedContract12 {
+public interface SettingContract {
+    interface View2 extends IView {
+    }
+
+    interface View extends View2 {
+    }
+
+    interface Model extends IModel {
+    }
 }

@@ -1,8 +1,18 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Contract of a watched person's captures under the name the screen and model use; the same types as
- * ReservedContract13.
+ * Contract of a watched person's captures (SnapCompareDetailActivity): no calls of its own.
  */
-public interface SnapCompareDetailContract extends ReservedContract13 {
+public interface SnapCompareDetailContract {
+    interface View2 extends IView {
+    }
+
+    interface View extends View2 {
+    }
+
+    interface Model extends IModel {
+    }
 }

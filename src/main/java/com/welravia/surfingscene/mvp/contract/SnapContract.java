@@ -1,8 +1,18 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Contract of the captures tab under the name the screen and model use; the same types as
- * ReservedContract14.
+ * Contract of the captures tab (SnapFragment): no calls of its own.
  */
-public interface SnapContract extends ReservedContract14 {
+public interface SnapContract {
+    interface View2 extends IView {
+    }
+
+    interface View extends View2 {
+    }
+
+    interface Model extends IModel {
+    }
 }

@@ -1,8 +1,18 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Contract of the capture pager under the name the screen and model use; the same types as
- * ReservedContract15.
+ * Contract of the capture pager (SnapDetailActivity): no calls of its own.
  */
-public interface SnapDetailContract extends ReservedContract15 {
+public interface SnapDetailContract {
+    interface View2 extends IView {
+    }
+
+    interface View extends View2 {
+    }
+
+    interface Model extends IModel {
+    }
 }

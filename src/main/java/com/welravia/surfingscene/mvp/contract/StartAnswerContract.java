@@ -1,10 +1,18 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * The ask-a-question screen's contract under its own name: the View2 and Model of
- * ReservedContract16, and the View the screen implements, which is a View2.
+ * Contract of the ask-a-question screen.
  */
-public interface StartAnswerContract extends ReservedContract16 {
+public interface StartAnswerContract {
+    interface View2 extends IView {
+    }
+
+    interface Model extends IModel {
+    }
+
     interface View extends View2 {
     }
 }

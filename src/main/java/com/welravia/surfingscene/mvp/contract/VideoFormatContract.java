@@ -1,8 +1,18 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Contract of the video format choice under the name the screen and model use; the same types as
- * ReservedContract17.
+ * Contract of the video format choice (VideoFormatActivity): no calls of its own.
  */
-public interface VideoFormatContract extends ReservedContract17 {
+public interface VideoFormatContract {
+    interface View2 extends IView {
+    }
+
+    interface View extends View2 {
+    }
+
+    interface Model extends IModel {
+    }
 }

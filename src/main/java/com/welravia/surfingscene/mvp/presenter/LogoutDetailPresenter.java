@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract02;
+import com.welravia.surfingscene.mvp.contract.LogoutDetailContract;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * One instance per activity-scoped component. It holds the injected dependencies until destroy.
  */
 @ActivityScope
-public class LogoutDetailPresenter extends BasePresenter<ReservedContract02.Model, ReservedContract02.View2> {
+public class LogoutDetailPresenter extends BasePresenter<LogoutDetailContract.Model, LogoutDetailContract.View2> {
 
 
     /**
@@ -34,7 +34,7 @@ public class LogoutDetailPresenter extends BasePresenter<ReservedContract02.Mode
 
 
     @Inject
-    public LogoutDetailPresenter(ReservedContract02.Model model, ReservedContract02.View2 rootView) {
+    public LogoutDetailPresenter(LogoutDetailContract.Model model, LogoutDetailContract.View2 rootView) {
         super(model, rootView);
     }
 

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract03;
+import com.welravia.surfingscene.mvp.contract.LogoutSuccessContract;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * them on destroy.
  */
 @ActivityScope
-public class LogoutSuccessPresenter extends BasePresenter<ReservedContract03.Model, ReservedContract03.View2> {
+public class LogoutSuccessPresenter extends BasePresenter<LogoutSuccessContract.Model, LogoutSuccessContract.View2> {
 
 
     /**
@@ -35,7 +35,7 @@ public class LogoutSuccessPresenter extends BasePresenter<ReservedContract03.Mod
 
 
     @Inject
-    public LogoutSuccessPresenter(ReservedContract03.Model model, ReservedContract03.View2 rootView) {
+    public LogoutSuccessPresenter(LogoutSuccessContract.Model model, LogoutSuccessContract.View2 rootView) {
         super(model, rootView);
     }
 

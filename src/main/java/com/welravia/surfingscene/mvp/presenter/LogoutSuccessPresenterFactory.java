@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract03;
+import com.welravia.surfingscene.mvp.contract.LogoutSuccessContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -18,8 +18,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class LogoutSuccessPresenterFactory implements Factory<LogoutSuccessPresenter> {
 
-    private final Provider<ReservedContract03.View2> viewProvider;
-    private final Provider<ReservedContract03.Model> modelProvider;
+    private final Provider<LogoutSuccessContract.View2> viewProvider;
+    private final Provider<LogoutSuccessContract.Model> modelProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
@@ -29,7 +29,7 @@ public final class LogoutSuccessPresenterFactory implements Factory<LogoutSucces
      * Providers are kept as given, with no null checks. A null provider only fails, with a
      * NullPointerException, when createPresenter runs.
      */
-    public LogoutSuccessPresenterFactory(Provider<ReservedContract03.View2> viewProvider, Provider<ReservedContract03.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public LogoutSuccessPresenterFactory(Provider<LogoutSuccessContract.View2> viewProvider, Provider<LogoutSuccessContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
 
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -39,7 +39,7 @@ public final class LogoutSuccessPresenterFactory implements Factory<LogoutSucces
         this.appManagerProvider = appManagerProvider;
     }
 
-    public static LogoutSuccessPresenterFactory create(Provider<ReservedContract03.View2> viewProvider, Provider<ReservedContract03.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static LogoutSuccessPresenterFactory create(Provider<LogoutSuccessContract.View2> viewProvider, Provider<LogoutSuccessContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new LogoutSuccessPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract04;
+import com.welravia.surfingscene.mvp.contract.MineContract;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * One instance per fragment-scoped component. It holds injected dependencies until destroy.
  */
 @FragmentScope
-public class MinePresenter extends BasePresenter<ReservedContract04.Model, ReservedContract04.View2> {
+public class MinePresenter extends BasePresenter<MineContract.Model, MineContract.View2> {
 
 
     /**
@@ -33,7 +33,7 @@ public class MinePresenter extends BasePresenter<ReservedContract04.Model, Reser
 
 
     @Inject
-    public MinePresenter(ReservedContract04.Model model, ReservedContract04.View2 rootView) {
+    public MinePresenter(MineContract.Model model, MineContract.View2 rootView) {
         super(model, rootView);
     }
 

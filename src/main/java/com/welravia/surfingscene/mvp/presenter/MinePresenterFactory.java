@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract04;
+import com.welravia.surfingscene.mvp.contract.MineContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -18,8 +18,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class MinePresenterFactory implements Factory<MinePresenter> {
 
-    private final Provider<ReservedContract04.View2> viewProvider;
-    private final Provider<ReservedContract04.Model> modelProvider;
+    private final Provider<MineContract.View2> viewProvider;
+    private final Provider<MineContract.Model> modelProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
@@ -29,7 +29,7 @@ public final class MinePresenterFactory implements Factory<MinePresenter> {
      * Providers are kept as given, with no null checks. A null provider only fails, with a
      * NullPointerException, when createPresenter runs.
      */
-    public MinePresenterFactory(Provider<ReservedContract04.View2> viewProvider, Provider<ReservedContract04.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public MinePresenterFactory(Provider<MineContract.View2> viewProvider, Provider<MineContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
 
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -39,7 +39,7 @@ public final class MinePresenterFactory implements Factory<MinePresenter> {
         this.appManagerProvider = appManagerProvider;
     }
 
-    public static MinePresenterFactory create(Provider<ReservedContract04.View2> viewProvider, Provider<ReservedContract04.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static MinePresenterFactory create(Provider<MineContract.View2> viewProvider, Provider<MineContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new MinePresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract05;
+import com.welravia.surfingscene.mvp.contract.MsrContract;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * on destroy.
  */
 @FragmentScope
-public class MsrPresenter extends BasePresenter<ReservedContract05.Model, ReservedContract05.View2> {
+public class MsrPresenter extends BasePresenter<MsrContract.Model, MsrContract.View2> {
 
 
     /**
@@ -34,7 +34,7 @@ public class MsrPresenter extends BasePresenter<ReservedContract05.Model, Reserv
 
 
     @Inject
-    public MsrPresenter(ReservedContract05.Model model, ReservedContract05.View2 rootView) {
+    public MsrPresenter(MsrContract.Model model, MsrContract.View2 rootView) {
         super(model, rootView);
     }
 

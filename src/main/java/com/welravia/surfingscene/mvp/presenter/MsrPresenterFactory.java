@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract05;
+import com.welravia.surfingscene.mvp.contract.MsrContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -18,8 +18,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class MsrPresenterFactory implements Factory<MsrPresenter> {
 
-    private final Provider<ReservedContract05.View2> viewProvider;
-    private final Provider<ReservedContract05.Model> modelProvider;
+    private final Provider<MsrContract.View2> viewProvider;
+    private final Provider<MsrContract.Model> modelProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
@@ -29,7 +29,7 @@ public final class MsrPresenterFactory implements Factory<MsrPresenter> {
      * Providers are kept as given, with no null checks. A null provider only fails, with a
      * NullPointerException, when createPresenter runs.
      */
-    public MsrPresenterFactory(Provider<ReservedContract05.View2> viewProvider, Provider<ReservedContract05.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public MsrPresenterFactory(Provider<MsrContract.View2> viewProvider, Provider<MsrContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
 
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -39,7 +39,7 @@ public final class MsrPresenterFactory implements Factory<MsrPresenter> {
         this.appManagerProvider = appManagerProvider;
     }
 
-    public static MsrPresenterFactory create(Provider<ReservedContract05.View2> viewProvider, Provider<ReservedContract05.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static MsrPresenterFactory create(Provider<MsrContract.View2> viewProvider, Provider<MsrContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new MsrPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract06;
+import com.welravia.surfingscene.mvp.contract.PhotoBrowseContract;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * One instance per activity-scoped component. It holds injected dependencies only until destroy.
  */
 @ActivityScope
-public class PhotoBrowsePresenter extends BasePresenter<ReservedContract06.Model, ReservedContract06.View2> {
+public class PhotoBrowsePresenter extends BasePresenter<PhotoBrowseContract.Model, PhotoBrowseContract.View2> {
 
 
     /**
@@ -33,7 +33,7 @@ public class PhotoBrowsePresenter extends BasePresenter<ReservedContract06.Model
 
 
     @Inject
-    public PhotoBrowsePresenter(ReservedContract06.Model model, ReservedContract06.View2 rootView) {
+    public PhotoBrowsePresenter(PhotoBrowseContract.Model model, PhotoBrowseContract.View2 rootView) {
         super(model, rootView);
     }
 

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract06;
+import com.welravia.surfingscene.mvp.contract.PhotoBrowseContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -18,8 +18,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class PhotoBrowsePresenterFactory implements Factory<PhotoBrowsePresenter> {
 
-    private final Provider<ReservedContract06.View2> viewProvider;
-    private final Provider<ReservedContract06.Model> modelProvider;
+    private final Provider<PhotoBrowseContract.View2> viewProvider;
+    private final Provider<PhotoBrowseContract.Model> modelProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
@@ -29,7 +29,7 @@ public final class PhotoBrowsePresenterFactory implements Factory<PhotoBrowsePre
      * Providers are kept as given, with no null checks. A null provider only fails, with a
      * NullPointerException, when createPresenter runs.
      */
-    public PhotoBrowsePresenterFactory(Provider<ReservedContract06.View2> viewProvider, Provider<ReservedContract06.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public PhotoBrowsePresenterFactory(Provider<PhotoBrowseContract.View2> viewProvider, Provider<PhotoBrowseContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
 
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -39,7 +39,7 @@ public final class PhotoBrowsePresenterFactory implements Factory<PhotoBrowsePre
         this.appManagerProvider = appManagerProvider;
     }
 
-    public static PhotoBrowsePresenterFactory create(Provider<ReservedContract06.View2> viewProvider, Provider<ReservedContract06.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static PhotoBrowsePresenterFactory create(Provider<PhotoBrowseContract.View2> viewProvider, Provider<PhotoBrowseContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new PhotoBrowsePresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract07;
+import com.welravia.surfingscene.mvp.contract.PictureInfoContract;
 import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -16,7 +16,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * One instance per fragment-scoped component. It keeps its injected dependencies until destroy.
  */
 @FragmentScope
-public class PictureInfoPresenter extends BasePresenter<ReservedContract07.Model, ReservedContract07.View2> {
+public class PictureInfoPresenter extends BasePresenter<PictureInfoContract.Model, PictureInfoContract.View2> {
 
 
     /**
@@ -33,7 +33,7 @@ public class PictureInfoPresenter extends BasePresenter<ReservedContract07.Model
 
 
     @Inject
-    public PictureInfoPresenter(ReservedContract07.Model model, ReservedContract07.View2 rootView) {
+    public PictureInfoPresenter(PictureInfoContract.Model model, PictureInfoContract.View2 rootView) {
         super(model, rootView);
     }
 

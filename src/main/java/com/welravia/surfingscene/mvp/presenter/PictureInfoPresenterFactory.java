@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract07;
+import com.welravia.surfingscene.mvp.contract.PictureInfoContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -18,8 +18,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class PictureInfoPresenterFactory implements Factory<PictureInfoPresenter> {
 
-    private final Provider<ReservedContract07.View2> viewProvider;
-    private final Provider<ReservedContract07.Model> modelProvider;
+    private final Provider<PictureInfoContract.View2> viewProvider;
+    private final Provider<PictureInfoContract.Model> modelProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
     private final Provider<Application> applicationProvider;
     private final Provider<ImageLoader> imageLoaderProvider;
@@ -29,7 +29,7 @@ public final class PictureInfoPresenterFactory implements Factory<PictureInfoPre
      * Providers are kept as given, with no null checks. A null provider only fails, with a
      * NullPointerException, when createPresenter runs.
      */
-    public PictureInfoPresenterFactory(Provider<ReservedContract07.View2> viewProvider, Provider<ReservedContract07.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public PictureInfoPresenterFactory(Provider<PictureInfoContract.View2> viewProvider, Provider<PictureInfoContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
 
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
@@ -39,7 +39,7 @@ public final class PictureInfoPresenterFactory implements Factory<PictureInfoPre
         this.appManagerProvider = appManagerProvider;
     }
 
-    public static PictureInfoPresenterFactory create(Provider<ReservedContract07.View2> viewProvider, Provider<ReservedContract07.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+    public static PictureInfoPresenterFactory create(Provider<PictureInfoContract.View2> viewProvider, Provider<PictureInfoContract.Model> modelProvider, Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
         return new PictureInfoPresenterFactory(viewProvider, modelProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
     }
 

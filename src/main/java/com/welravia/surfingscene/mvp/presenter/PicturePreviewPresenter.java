@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract08;
+import com.welravia.surfingscene.mvp.contract.PicturePreviewContract;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * destroy.
  */
 @ActivityScope
-public class PicturePreviewPresenter extends BasePresenter<ReservedContract08.Model, ReservedContract08.View2> {
+public class PicturePreviewPresenter extends BasePresenter<PicturePreviewContract.Model, PicturePreviewContract.View2> {
 
 
     /**
@@ -34,7 +34,7 @@ public class PicturePreviewPresenter extends BasePresenter<ReservedContract08.Mo
 
 
     @Inject
-    public PicturePreviewPresenter(ReservedContract08.Model model, ReservedContract08.View2 rootView) {
+    public PicturePreviewPresenter(PicturePreviewContract.Model model, PicturePreviewContract.View2 rootView) {
         super(model, rootView);
     }
 

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract08;
+import com.welravia.surfingscene.mvp.contract.PicturePreviewContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -15,9 +15,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class PicturePreviewPresenter_Factory implements Factory<PicturePreviewPresenter> {
-  private final Provider<ReservedContract08.Model> modelProvider;
+  private final Provider<PicturePreviewContract.Model> modelProvider;
 
-  private final Provider<ReservedContract08.View2> rootViewProvider;
+  private final Provider<PicturePreviewContract.View2> rootViewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class PicturePreviewPresenter_Factory implements Factory<PicturePre
 
   private final Provider<AppManager> appManagerProvider;
 
-  public PicturePreviewPresenter_Factory(Provider<ReservedContract08.Model> modelProvider,
-      Provider<ReservedContract08.View2> rootViewProvider,
+  public PicturePreviewPresenter_Factory(Provider<PicturePreviewContract.Model> modelProvider,
+      Provider<PicturePreviewContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -54,8 +54,8 @@ public final class PicturePreviewPresenter_Factory implements Factory<PicturePre
   }
 
   public static PicturePreviewPresenter_Factory create(
-      Provider<ReservedContract08.Model> modelProvider,
-      Provider<ReservedContract08.View2> rootViewProvider,
+      Provider<PicturePreviewContract.Model> modelProvider,
+      Provider<PicturePreviewContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new PicturePreviewPresenter_Factory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract09;
+import com.welravia.surfingscene.mvp.contract.PlayLocalVideoContract;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * them on destroy.
  */
 @ActivityScope
-public class PlayLocalVideoPresenter extends BasePresenter<ReservedContract09.Model, ReservedContract09.View2> {
+public class PlayLocalVideoPresenter extends BasePresenter<PlayLocalVideoContract.Model, PlayLocalVideoContract.View2> {
 
 
     /**
@@ -34,7 +34,7 @@ public class PlayLocalVideoPresenter extends BasePresenter<ReservedContract09.Mo
 
 
     @Inject
-    public PlayLocalVideoPresenter(ReservedContract09.Model model, ReservedContract09.View2 rootView) {
+    public PlayLocalVideoPresenter(PlayLocalVideoContract.Model model, PlayLocalVideoContract.View2 rootView) {
         super(model, rootView);
     }
 

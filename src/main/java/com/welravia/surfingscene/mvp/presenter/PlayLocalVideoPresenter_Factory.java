@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract09;
+import com.welravia.surfingscene.mvp.contract.PlayLocalVideoContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -15,9 +15,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class PlayLocalVideoPresenter_Factory implements Factory<PlayLocalVideoPresenter> {
-  private final Provider<ReservedContract09.Model> modelProvider;
+  private final Provider<PlayLocalVideoContract.Model> modelProvider;
 
-  private final Provider<ReservedContract09.View2> rootViewProvider;
+  private final Provider<PlayLocalVideoContract.View2> rootViewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class PlayLocalVideoPresenter_Factory implements Factory<PlayLocalV
 
   private final Provider<AppManager> appManagerProvider;
 
-  public PlayLocalVideoPresenter_Factory(Provider<ReservedContract09.Model> modelProvider,
-      Provider<ReservedContract09.View2> rootViewProvider,
+  public PlayLocalVideoPresenter_Factory(Provider<PlayLocalVideoContract.Model> modelProvider,
+      Provider<PlayLocalVideoContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -55,8 +55,8 @@ public final class PlayLocalVideoPresenter_Factory implements Factory<PlayLocalV
   }
 
   public static PlayLocalVideoPresenter_Factory create(
-      Provider<ReservedContract09.Model> modelProvider,
-      Provider<ReservedContract09.View2> rootViewProvider,
+      Provider<PlayLocalVideoContract.Model> modelProvider,
+      Provider<PlayLocalVideoContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new PlayLocalVideoPresenter_Factory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

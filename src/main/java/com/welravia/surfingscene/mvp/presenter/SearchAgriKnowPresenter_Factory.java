@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract10;
+import com.welravia.surfingscene.mvp.contract.SearchAgriKnowContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -15,9 +15,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class SearchAgriKnowPresenter_Factory implements Factory<SearchAgriKnowPresenter> {
-  private final Provider<ReservedContract10.Model> modelProvider;
+  private final Provider<SearchAgriKnowContract.Model> modelProvider;
 
-  private final Provider<ReservedContract10.View2> rootViewProvider;
+  private final Provider<SearchAgriKnowContract.View2> rootViewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class SearchAgriKnowPresenter_Factory implements Factory<SearchAgri
 
   private final Provider<AppManager> appManagerProvider;
 
-  public SearchAgriKnowPresenter_Factory(Provider<ReservedContract10.Model> modelProvider,
-      Provider<ReservedContract10.View2> rootViewProvider,
+  public SearchAgriKnowPresenter_Factory(Provider<SearchAgriKnowContract.Model> modelProvider,
+      Provider<SearchAgriKnowContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -54,8 +54,8 @@ public final class SearchAgriKnowPresenter_Factory implements Factory<SearchAgri
   }
 
   public static SearchAgriKnowPresenter_Factory create(
-      Provider<ReservedContract10.Model> modelProvider,
-      Provider<ReservedContract10.View2> rootViewProvider,
+      Provider<SearchAgriKnowContract.Model> modelProvider,
+      Provider<SearchAgriKnowContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new SearchAgriKnowPresenter_Factory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract11;
+import com.welravia.surfingscene.mvp.contract.SearchDeviceContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -15,9 +15,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class SearchDevicePresenter_Factory implements Factory<SearchDevicePresenter> {
-  private final Provider<ReservedContract11.Model> modelProvider;
+  private final Provider<SearchDeviceContract.Model> modelProvider;
 
-  private final Provider<ReservedContract11.View2> rootViewProvider;
+  private final Provider<SearchDeviceContract.View2> rootViewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class SearchDevicePresenter_Factory implements Factory<SearchDevice
 
   private final Provider<AppManager> appManagerProvider;
 
-  public SearchDevicePresenter_Factory(Provider<ReservedContract11.Model> modelProvider,
-      Provider<ReservedContract11.View2> rootViewProvider,
+  public SearchDevicePresenter_Factory(Provider<SearchDeviceContract.Model> modelProvider,
+      Provider<SearchDeviceContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -54,8 +54,8 @@ public final class SearchDevicePresenter_Factory implements Factory<SearchDevice
   }
 
   public static SearchDevicePresenter_Factory create(
-      Provider<ReservedContract11.Model> modelProvider,
-      Provider<ReservedContract11.View2> rootViewProvider,
+      Provider<SearchDeviceContract.Model> modelProvider,
+      Provider<SearchDeviceContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new SearchDevicePresenter_Factory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract12;
+import com.welravia.surfingscene.mvp.contract.SettingContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -15,9 +15,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class SettingPresenter_Factory implements Factory<SettingPresenter> {
-  private final Provider<ReservedContract12.Model> modelProvider;
+  private final Provider<SettingContract.Model> modelProvider;
 
-  private final Provider<ReservedContract12.View2> rootViewProvider;
+  private final Provider<SettingContract.View2> rootViewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class SettingPresenter_Factory implements Factory<SettingPresenter>
 
   private final Provider<AppManager> appManagerProvider;
 
-  public SettingPresenter_Factory(Provider<ReservedContract12.Model> modelProvider,
-      Provider<ReservedContract12.View2> rootViewProvider,
+  public SettingPresenter_Factory(Provider<SettingContract.Model> modelProvider,
+      Provider<SettingContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -53,8 +53,8 @@ public final class SettingPresenter_Factory implements Factory<SettingPresenter>
     return instance;
   }
 
-  public static SettingPresenter_Factory create(Provider<ReservedContract12.Model> modelProvider,
-      Provider<ReservedContract12.View2> rootViewProvider,
+  public static SettingPresenter_Factory create(Provider<SettingContract.Model> modelProvider,
+      Provider<SettingContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new SettingPresenter_Factory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

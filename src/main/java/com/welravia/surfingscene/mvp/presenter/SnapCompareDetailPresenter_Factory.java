@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract13;
+import com.welravia.surfingscene.mvp.contract.SnapCompareDetailContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -15,9 +15,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class SnapCompareDetailPresenter_Factory implements Factory<SnapCompareDetailPresenter> {
-  private final Provider<ReservedContract13.Model> modelProvider;
+  private final Provider<SnapCompareDetailContract.Model> modelProvider;
 
-  private final Provider<ReservedContract13.View2> rootViewProvider;
+  private final Provider<SnapCompareDetailContract.View2> rootViewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class SnapCompareDetailPresenter_Factory implements Factory<SnapCom
 
   private final Provider<AppManager> appManagerProvider;
 
-  public SnapCompareDetailPresenter_Factory(Provider<ReservedContract13.Model> modelProvider,
-      Provider<ReservedContract13.View2> rootViewProvider,
+  public SnapCompareDetailPresenter_Factory(Provider<SnapCompareDetailContract.Model> modelProvider,
+      Provider<SnapCompareDetailContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -54,8 +54,8 @@ public final class SnapCompareDetailPresenter_Factory implements Factory<SnapCom
   }
 
   public static SnapCompareDetailPresenter_Factory create(
-      Provider<ReservedContract13.Model> modelProvider,
-      Provider<ReservedContract13.View2> rootViewProvider,
+      Provider<SnapCompareDetailContract.Model> modelProvider,
+      Provider<SnapCompareDetailContract.View2> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new SnapCompareDetailPresenter_Factory(modelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract15;
+import com.welravia.surfingscene.mvp.contract.SnapDetailContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * whether one instance is shared.
  */
 public final class SnapDetailPresenterFactory implements Factory {
-  private final Provider<ReservedContract15.Model> modelProvider;
+  private final Provider<SnapDetailContract.Model> modelProvider;
 
-  private final Provider<ReservedContract15.View2> rootViewProvider;
+  private final Provider<SnapDetailContract.View2> rootViewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -32,8 +32,8 @@ public final class SnapDetailPresenterFactory implements Factory {
    * Holds the providers rather than their values, so every build asks each provider again. Nulls
    * are not checked here and only fail once a presenter is built.
    */
-  public SnapDetailPresenterFactory(Provider<ReservedContract15.Model> modelProvider,
-      Provider<ReservedContract15.View2> rootViewProvider,
+  public SnapDetailPresenterFactory(Provider<SnapDetailContract.Model> modelProvider,
+      Provider<SnapDetailContract.View2> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -52,8 +52,8 @@ public final class SnapDetailPresenterFactory implements Factory {
     return provideSnapDetailPresenter();
   }
 
-  public static SnapDetailPresenterFactory create(Provider<ReservedContract15.Model> modelProvider,
-      Provider<ReservedContract15.View2> rootViewProvider,
+  public static SnapDetailPresenterFactory create(Provider<SnapDetailContract.Model> modelProvider,
+      Provider<SnapDetailContract.View2> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new SnapDetailPresenterFactory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract14;
+import com.welravia.surfingscene.mvp.contract.SnapContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * caller of this factory.
  */
 public final class SnapPresenterFactory implements Factory {
-  private final Provider<ReservedContract14.Model> modelProvider;
+  private final Provider<SnapContract.Model> modelProvider;
 
-  private final Provider<ReservedContract14.View2> rootViewProvider;
+  private final Provider<SnapContract.View2> rootViewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -32,8 +32,8 @@ public final class SnapPresenterFactory implements Factory {
    * Providers are stored instead of values, so each build queries all six again. A null provider
    * is not caught here and fails only at build time.
    */
-  public SnapPresenterFactory(Provider<ReservedContract14.Model> modelProvider,
-      Provider<ReservedContract14.View2> rootViewProvider,
+  public SnapPresenterFactory(Provider<SnapContract.Model> modelProvider,
+      Provider<SnapContract.View2> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -52,8 +52,8 @@ public final class SnapPresenterFactory implements Factory {
     return provideSnapPresenter();
   }
 
-  public static SnapPresenterFactory create(Provider<ReservedContract14.Model> modelProvider,
-      Provider<ReservedContract14.View2> rootViewProvider,
+  public static SnapPresenterFactory create(Provider<SnapContract.Model> modelProvider,
+      Provider<SnapContract.View2> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new SnapPresenterFactory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

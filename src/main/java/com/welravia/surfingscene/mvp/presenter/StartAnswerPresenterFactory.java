@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract16;
+import com.welravia.surfingscene.mvp.contract.StartAnswerContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * is the caller's concern.
  */
 public final class StartAnswerPresenterFactory implements Factory {
-  private final Provider<ReservedContract16.Model> modelProvider;
+  private final Provider<StartAnswerContract.Model> modelProvider;
 
-  private final Provider<ReservedContract16.View2> rootViewProvider;
+  private final Provider<StartAnswerContract.View2> rootViewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -32,8 +32,8 @@ public final class StartAnswerPresenterFactory implements Factory {
    * Keeps the providers, not what they return, so each build asks every provider again. Null
    * providers are not checked and only fail when a presenter is built.
    */
-  public StartAnswerPresenterFactory(Provider<ReservedContract16.Model> modelProvider,
-      Provider<ReservedContract16.View2> rootViewProvider,
+  public StartAnswerPresenterFactory(Provider<StartAnswerContract.Model> modelProvider,
+      Provider<StartAnswerContract.View2> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -53,8 +53,8 @@ public final class StartAnswerPresenterFactory implements Factory {
   }
 
   public static StartAnswerPresenterFactory create(
-      Provider<ReservedContract16.Model> modelProvider,
-      Provider<ReservedContract16.View2> rootViewProvider,
+      Provider<StartAnswerContract.Model> modelProvider,
+      Provider<StartAnswerContract.View2> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new StartAnswerPresenterFactory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.ReservedContract17;
+import com.welravia.surfingscene.mvp.contract.VideoFormatContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * left to the holder of this factory.
  */
 public final class VideoFormatPresenterFactory implements Factory {
-  private final Provider<ReservedContract17.Model> modelProvider;
+  private final Provider<VideoFormatContract.Model> modelProvider;
 
-  private final Provider<ReservedContract17.View2> rootViewProvider;
+  private final Provider<VideoFormatContract.View2> rootViewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -32,8 +32,8 @@ public final class VideoFormatPresenterFactory implements Factory {
    * Stores providers rather than values, so every build resolves all six again. A null provider is
    * not rejected here and only fails at build time.
    */
-  public VideoFormatPresenterFactory(Provider<ReservedContract17.Model> modelProvider,
-      Provider<ReservedContract17.View2> rootViewProvider,
+  public VideoFormatPresenterFactory(Provider<VideoFormatContract.Model> modelProvider,
+      Provider<VideoFormatContract.View2> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -53,8 +53,8 @@ public final class VideoFormatPresenterFactory implements Factory {
   }
 
   public static VideoFormatPresenterFactory create(
-      Provider<ReservedContract17.Model> modelProvider,
-      Provider<ReservedContract17.View2> rootViewProvider,
+      Provider<VideoFormatContract.Model> modelProvider,
+      Provider<VideoFormatContract.View2> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new VideoFormatPresenterFactory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

@@ -26,7 +26,7 @@ import com.welravia.baselibrary.widget.loading.CommonLoadingView;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.di.DaggerSearchAgriKnowComponent;
 import com.welravia.surfingscene.di2.SearchAgriKnowModule;
-import com.welravia.surfingscene.mvp.contract.ReservedContract10;
+import com.welravia.surfingscene.mvp.contract.SearchAgriKnowContract;
 import com.welravia.surfingscene.mvp.model.entity.AgriKnowInfo;
 import com.welravia.surfingscene.mvp.model.entity.HotWordInfo;
 import com.welravia.surfingscene.mvp.presenter.SearchAgriKnowPresenter;
@@ -48,7 +48,7 @@ import java.util.List;
  * 搜索农业知识
  */
 public class SearchAgriKnowActivity extends BaseSupportActivity<SearchAgriKnowPresenter>
-        implements ReservedContract10.View2 {
+        implements SearchAgriKnowContract.View2 {
 
     @BindView(R.id.load_view)
     CommonLoadingView mCommonLoadingView;

@@ -24,7 +24,7 @@ import com.welravia.baselibrary.util.PinyinUtils;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.app.user.UserSession;
 import com.welravia.surfingscene.di.DaggerSearchDeviceComponent;
-import com.welravia.surfingscene.mvp.contract.ReservedContract11;
+import com.welravia.surfingscene.mvp.contract.SearchDeviceContract;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.GlobalEyeEntity;
 import com.welravia.surfingscene.mvp.presenter.SearchDevicePresenter;
 import com.welravia.surfingscene.mvp.ui.activity.player.PlayerActivity;
@@ -46,7 +46,7 @@ import java.util.List;
  * Description :设备搜索结果
  */
 
-public class SearchDeviceActivity extends BaseActivity<SearchDevicePresenter> implements ReservedContract11.View2 {
+public class SearchDeviceActivity extends BaseActivity<SearchDevicePresenter> implements SearchDeviceContract.View2 {
 
     private ArrayList<GlobalEyeEntity> devices = new ArrayList<GlobalEyeEntity>();
     @BindView(R.id.device_list_lv)

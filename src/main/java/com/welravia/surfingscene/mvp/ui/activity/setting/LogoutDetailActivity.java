@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.di.component.DaggerLogoutDetailComponent;
-import com.welravia.surfingscene.mvp.contract.ReservedContract02;
+import com.welravia.surfingscene.mvp.contract.LogoutDetailContract;
 import com.welravia.surfingscene.mvp.presenter.LogoutDetailPresenter;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -23,7 +23,7 @@ import com.jess.arms.utils.Preconditions;
 /**
  * Shows the account cancellation explanation under a toolbar with a back button.
  */
-public class LogoutDetailActivity extends BaseActivity<LogoutDetailPresenter> implements ReservedContract02.View2 {
+public class LogoutDetailActivity extends BaseActivity<LogoutDetailPresenter> implements LogoutDetailContract.View2 {
     @BindView(R.id.img_left)
     TextView imgLeft;
     @BindView(R.id.common_toolbar_title_tv)

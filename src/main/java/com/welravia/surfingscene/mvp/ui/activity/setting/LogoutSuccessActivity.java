@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.welravia.baselibrary.base.BaseSupportActivity;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.di.LogoutSuccessComponent;
-import com.welravia.surfingscene.mvp.contract.ReservedContract03;
+import com.welravia.surfingscene.mvp.contract.LogoutSuccessContract;
 import com.welravia.surfingscene.mvp.presenter.LogoutSuccessPresenter;
 import com.welravia.surfingscene.mvp.ui.activity.HomeMainActivity;
 import com.welravia.surfingscene.mvp.ui.fragment.device.DeviceFragment;
@@ -25,7 +25,7 @@ import com.jess.arms.utils.Preconditions;
  * Final screen once a logout request succeeds. Both the back arrow and the system back key lead
  * home.
  */
-public class LogoutSuccessActivity extends BaseSupportActivity<LogoutSuccessPresenter> implements ReservedContract03.View2 {
+public class LogoutSuccessActivity extends BaseSupportActivity<LogoutSuccessPresenter> implements LogoutSuccessContract.View2 {
 
 
     @BindView(R.id.successBack)
