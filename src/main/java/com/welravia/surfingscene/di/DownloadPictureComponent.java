@@ -1,6 +1,6 @@
 package com.welravia.surfingscene.di;
 
-import com.welravia.surfingscene.mvp.contract.SpareContractP;
+import com.welravia.surfingscene.mvp.contract.DownloadPictureContract;
 import com.welravia.surfingscene.mvp.ui.fragment.document.DownloadPictureFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
@@ -16,7 +16,7 @@ public interface DownloadPictureComponent {
 
     interface Builder {
 
-        Builder view(SpareContractP.View2 view);
+        Builder view(DownloadPictureContract.View2 view);
 
         Builder appComponent(AppComponent appComponent);
 

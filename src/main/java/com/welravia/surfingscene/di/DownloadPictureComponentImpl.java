@@ -5,7 +5,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 import android.app.Application;
 
 import com.welravia.baselibrary.base.FragmentPresenterInjector;
-import com.welravia.surfingscene.mvp.contract.SpareContractP;
+import com.welravia.surfingscene.mvp.contract.DownloadPictureContract;
 import com.welravia.surfingscene.mvp.model.DownloadPictureModel;
 import com.welravia.surfingscene.mvp.model.DownloadPictureModelFactory;
 import com.welravia.surfingscene.mvp.presenter.DownloadPicturePresenter;
@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DownloadPictureComponentImpl implements DownloadPictureComponent {
   private Provider<DownloadPictureModel> downloadPictureModelProvider;
 
-  private Provider<SpareContractP.View2> viewProvider;
+  private Provider<DownloadPictureContract.View2> viewProvider;
 
   private AppManagerFactory appManagerProvider;
 
@@ -114,12 +114,12 @@ public final class DownloadPictureComponentImpl implements DownloadPictureCompon
    * throws a NullPointerException at once.
    */
   private static final class Builder implements DownloadPictureComponent.Builder {
-    private SpareContractP.View2 module;
+    private DownloadPictureContract.View2 module;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(SpareContractP.View2 module) {
+    public Builder view(DownloadPictureContract.View2 module) {
       this.module = checkNotNull(module);
       return this;
     }
@@ -139,7 +139,7 @@ public final class DownloadPictureComponentImpl implements DownloadPictureCompon
       }
       if(
           module== null) {
-        throw new IllegalStateException(SpareContractP.View2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(DownloadPictureContract.View2.class.getCanonicalName() + " must be set");
       }
       return new DownloadPictureComponentImpl(this);
     }

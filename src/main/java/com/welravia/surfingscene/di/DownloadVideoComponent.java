@@ -1,6 +1,6 @@
 package com.welravia.surfingscene.di;
 
-import com.welravia.surfingscene.mvp.contract.SpareContractQ;
+import com.welravia.surfingscene.mvp.contract.DownloadVideoContract;
 import com.welravia.surfingscene.mvp.ui.fragment.document.DownloadVideoFragment;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.FragmentScope;
@@ -16,7 +16,7 @@ public interface DownloadVideoComponent {
 
     interface Builder {
 
-        Builder view(SpareContractQ.View2 view);
+        Builder view(DownloadVideoContract.View2 view);
 
         Builder appComponent(AppComponent appComponent);
 

@@ -5,7 +5,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 import android.app.Application;
 
 import com.welravia.baselibrary.base.FragmentPresenterInjector;
-import com.welravia.surfingscene.mvp.contract.SpareContractQ;
+import com.welravia.surfingscene.mvp.contract.DownloadVideoContract;
 import com.welravia.surfingscene.mvp.model.DownloadVideoModel;
 import com.welravia.surfingscene.mvp.model.DownloadVideoModelFactory;
 import com.welravia.surfingscene.mvp.presenter.DownloadVideoPresenter;
@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DownloadVideoComponentImpl implements DownloadVideoComponent {
   private Provider<DownloadVideoModel> downloadVideoModelProvider;
 
-  private Provider<SpareContractQ.View2> viewProvider;
+  private Provider<DownloadVideoContract.View2> viewProvider;
 
   private AppManagerFactory appManagerProvider;
 
@@ -113,12 +113,12 @@ public final class DownloadVideoComponentImpl implements DownloadVideoComponent 
    * throws a NullPointerException at once.
    */
   private static final class Builder implements DownloadVideoComponent.Builder {
-    private SpareContractQ.View2 module;
+    private DownloadVideoContract.View2 module;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(SpareContractQ.View2 module) {
+    public Builder view(DownloadVideoContract.View2 module) {
       this.module = checkNotNull(module);
       return this;
     }
@@ -138,7 +138,7 @@ public final class DownloadVideoComponentImpl implements DownloadVideoComponent 
       }
       if(
           module== null) {
-        throw new IllegalStateException(SpareContractQ.View2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(DownloadVideoContract.View2.class.getCanonicalName() + " must be set");
       }
       return new DownloadVideoComponentImpl(this);
     }

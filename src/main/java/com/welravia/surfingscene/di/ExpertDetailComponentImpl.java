@@ -6,7 +6,7 @@ import android.app.Application;
 
 import com.welravia.surfingscene.di2.ExpertDetailModule;
 import com.welravia.surfingscene.di2.ExpertDetailViewFactory;
-import com.welravia.surfingscene.mvp.contract.SpareContractR;
+import com.welravia.surfingscene.mvp.contract.ExpertDetailContract;
 import com.welravia.surfingscene.mvp.model.ExpertDetailModel;
 import com.welravia.surfingscene.mvp.model.ExpertDetailModelFactory;
 import com.welravia.surfingscene.mvp.presenter.ExpertDetailPresenter;
@@ -28,9 +28,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * cached per component instance; the rest come fresh from the AppComponent.
  */
 public final class ExpertDetailComponentImpl implements ExpertDetailComponent {
-  private Provider<SpareContractR.Model> repositoryProvider;
+  private Provider<ExpertDetailContract.Model> repositoryProvider;
 
-  private Provider<SpareContractR.View> viewProvider;
+  private Provider<ExpertDetailContract.View> viewProvider;
 
   private AppManagerFactory appManagerProvider;
 
@@ -74,7 +74,7 @@ public final class ExpertDetailComponentImpl implements ExpertDetailComponent {
     this.expertDetailModelProvider = DoubleCheck.provider(ExpertDetailModelFactory.create(
         repositoryManagerProvider, gsonProvider, applicationProvider));
 
-    // The module turns the cached ExpertDetailModel into the SpareContractR.Model the presenter
+    // The module turns the cached ExpertDetailModel into the ExpertDetailContract.Model the presenter
     // takes. Memoized, so this happens at most once per component.
     this.repositoryProvider = DoubleCheck.provider(com.welravia.surfingscene.di2.ExpertDetailModelFactory.create(builder.module,
         expertDetailModelProvider));

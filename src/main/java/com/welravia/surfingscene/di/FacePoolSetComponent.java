@@ -2,7 +2,7 @@ package com.welravia.surfingscene.di;
 
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.scope.ActivityScope;
-import com.welravia.surfingscene.mvp.contract.SpareContractS;
+import com.welravia.surfingscene.mvp.contract.FacePoolSetContract;
 import com.welravia.surfingscene.mvp.ui.activity.insight.FacePoolSetActivity;
 
 /**
@@ -14,7 +14,7 @@ public interface FacePoolSetComponent {
     void inject(FacePoolSetActivity activity);
 
     interface Builder {
-        Builder view(SpareContractS.View2 view);
+        Builder view(FacePoolSetContract.View2 view);
 
         Builder appComponent(AppComponent appComponent);
 

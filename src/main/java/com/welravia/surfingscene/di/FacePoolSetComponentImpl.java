@@ -5,7 +5,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 import android.app.Application;
 
 import com.welravia.baselibrary.base.ActivityPresenterInjector;
-import com.welravia.surfingscene.mvp.contract.SpareContractS;
+import com.welravia.surfingscene.mvp.contract.FacePoolSetContract;
 import com.welravia.surfingscene.mvp.model.FacePoolSetModel;
 import com.welravia.surfingscene.mvp.model.FacePoolSetModelFactory;
 import com.welravia.surfingscene.mvp.presenter.FacePoolSetPresenter;
@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class FacePoolSetComponentImpl implements FacePoolSetComponent {
   private Provider<FacePoolSetModel> facePoolSetModelProvider;
 
-  private Provider<SpareContractS.View2> viewProvider;
+  private Provider<FacePoolSetContract.View2> viewProvider;
 
   private AppManagerFactory appManagerProvider;
 
@@ -113,12 +113,12 @@ public final class FacePoolSetComponentImpl implements FacePoolSetComponent {
    * throws a NullPointerException at once.
    */
   private static final class Builder implements FacePoolSetComponent.Builder {
-    private SpareContractS.View2 module;
+    private FacePoolSetContract.View2 module;
 
     private AppComponent appComponent;
 
     @Override
-    public Builder view(SpareContractS.View2 module) {
+    public Builder view(FacePoolSetContract.View2 module) {
       this.module = checkNotNull(module);
       return this;
     }
@@ -138,7 +138,7 @@ public final class FacePoolSetComponentImpl implements FacePoolSetComponent {
       }
       if(
           module== null) {
-        throw new IllegalStateException(SpareContractS.View2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(FacePoolSetContract.View2.class.getCanonicalName() + " must be set");
       }
       return new FacePoolSetComponentImpl(this);
     }

@@ -1,8 +1,22 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Saved screenshots tab; the same contract as SpareContractP, under the name its presenter and
- * model use.
+ * Contract of the saved screenshots tab.
  */
-public interface DownloadPictureContract extends SpareContractP {
+public interface DownloadPictureContract {
+
+    interface View extends IView {
+
+    }
+
+    interface View2 extends View {
+
+    }
+
+    interface Model extends IModel {
+
+    }
 }

@@ -1,8 +1,22 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Downloaded videos tab; the same contract as SpareContractQ, under the name its presenter and
- * model use.
+ * Contract of the downloaded videos tab.
  */
-public interface DownloadVideoContract extends SpareContractQ {
+public interface DownloadVideoContract {
+
+    interface View extends IView {
+
+    }
+
+    interface View2 extends View {
+
+    }
+
+    interface Model extends IModel {
+
+    }
 }

@@ -1,8 +1,18 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Contract of the expert detail screen; the same contract as SpareContractR, so the View and Model
- * of both names are one type.
+ * Contract of the expert detail screen.
  */
-public interface ExpertDetailContract extends SpareContractR {
+public interface ExpertDetailContract {
+
+    interface View extends IView {
+
+    }
+
+    interface Model extends IModel {
+
+    }
 }

@@ -1,8 +1,21 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Contract of the face library (FacePoolSetActivity) under the name the presenter, model and screen
- * use; the same types as SpareContractS.
+ * Contract of the face library (FacePoolSetActivity).
  */
-public interface FacePoolSetContract extends SpareContractS {
+public interface FacePoolSetContract {
+    interface View2 extends IView {
+    }
+
+    interface View extends View2 {
+
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
+    interface Model extends IModel {
+
+    }
 }

@@ -1,8 +1,18 @@
 package com.welravia.surfingscene.mvp.contract;
 
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
+
 /**
- * Contract of the home shell (HomeMainActivity): the same View and Model as SpareContractX, under
- * the name the presenter, model and module use.
+ * Contract of the home shell (HomeMainActivity).
  */
-public interface HomeMainContract extends SpareContractX {
+public interface HomeMainContract {
+
+    interface View extends IView {
+
+    }
+
+    interface Model extends IModel {
+
+    }
 }

@@ -25,7 +25,7 @@ import com.welravia.framelibrary.widget.bottomnavigation.OnTabSelectedListener;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.di.ActivityComponentBuilder;
 import com.welravia.surfingscene.di2.HomeMainModule;
-import com.welravia.surfingscene.mvp.contract.SpareContractX;
+import com.welravia.surfingscene.mvp.contract.HomeMainContract;
 import com.welravia.surfingscene.mvp.presenter.HomeMainPresenter;
 import com.welravia.surfingscene.mvp.ui.fragment.MineFragment;
 import com.welravia.surfingscene.mvp.ui.fragment.device.DeviceFragment;
@@ -38,7 +38,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
-public class HomeMainActivity extends BaseSupportActivity<HomeMainPresenter> implements SpareContractX.View {
+public class HomeMainActivity extends BaseSupportActivity<HomeMainPresenter> implements HomeMainContract.View {
 
     @BindView(R.id.bottom_navigation_bar)
     BottomNavigationBar mBottomNavigationBar;

@@ -19,7 +19,7 @@ import com.welravia.baselibrary.base.BaseSupportFragment;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.app.user.UserSession;
 import com.welravia.surfingscene.di.DaggerDeviceComponent;
-import com.welravia.surfingscene.mvp.contract.SpareContractM;
+import com.welravia.surfingscene.mvp.contract.DevicePageContract;
 import com.welravia.surfingscene.mvp.model.entity.MySelfInfo;
 import com.welravia.surfingscene.mvp.presenter.DevicePresenter;
 import com.welravia.surfingscene.mvp.ui.activity.LoginActivity;
@@ -27,7 +27,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 
-public class DeviceFragment extends BaseSupportFragment<DevicePresenter> implements SpareContractM.View2 {
+public class DeviceFragment extends BaseSupportFragment<DevicePresenter> implements DevicePageContract.View2 {
 
     /**
      * Shared by every instance. onResume runs its body only while this is true and sets it to
