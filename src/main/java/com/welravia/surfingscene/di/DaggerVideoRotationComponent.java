@@ -2,7 +2,6 @@ package com.welravia.surfingscene.di;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.welravia.surfingscene.mvp.contract.SpareContractA;
 import com.welravia.surfingscene.mvp.contract.VideoRotationContract;
 import com.welravia.surfingscene.mvp.model.VideoRotationModel;
 import com.welravia.surfingscene.mvp.presenter.VideoRotationPresenter;
@@ -23,9 +22,9 @@ public final class DaggerVideoRotationComponent {
     private DaggerVideoRotationComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
         final VideoRotationContract.VideoRotationView view = builder.activity;
-        Provider<SpareContractA.VideoRotationModel2> modelProvider = DoubleCheck.provider(
+        Provider<VideoRotationContract.VideoRotationModel2> modelProvider = DoubleCheck.provider(
                 () -> new VideoRotationModel(AppComponentProviders.repositoryManager(appComponent).get()));
-        Provider<SpareContractA.VideoRotationView> viewProvider = () -> view;
+        Provider<VideoRotationContract.VideoRotationView> viewProvider = () -> view;
         final VideoRotationPresenterFactory factory = VideoRotationPresenterFactory.create(modelProvider, viewProvider,
                 AppComponentProviders.rxErrorHandler(appComponent), AppComponentProviders.application(appComponent),
                 AppComponentProviders.imageLoader(appComponent), AppComponentProviders.appManager(appComponent));

@@ -2,7 +2,7 @@ package com.welravia.surfingscene.di;
 
 import com.jess.arms.di.component.AppComponent;
 import com.welravia.baselibrary.base.FragmentPresenterInjector;
-import com.welravia.surfingscene.mvp.contract.SpareContractB;
+import com.welravia.surfingscene.mvp.contract.VipContract;
 import com.welravia.surfingscene.mvp.model.VipModel;
 import com.welravia.surfingscene.mvp.presenter.VipPresenter;
 import com.welravia.surfingscene.mvp.presenter.VipPresenterFactory;
@@ -21,10 +21,10 @@ public final class DaggerVipComponent {
 
     private DaggerVipComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
-        final SpareContractB.VipView view = builder.view;
-        Provider<SpareContractB.VipModel2> modelProvider = DoubleCheck.provider(
+        final VipContract.VipView view = builder.view;
+        Provider<VipContract.VipModel2> modelProvider = DoubleCheck.provider(
                 () -> new VipModel(AppComponentProviders.repositoryManager(appComponent).get()));
-        Provider<SpareContractB.VipView> viewProvider = () -> view;
+        Provider<VipContract.VipView> viewProvider = () -> view;
         this.presenterProvider = DoubleCheck.provider(VipPresenterFactory.create(modelProvider, viewProvider,
                 AppComponentProviders.rxErrorHandler(appComponent), AppComponentProviders.application(appComponent),
                 AppComponentProviders.imageLoader(appComponent), AppComponentProviders.appManager(appComponent)));
@@ -40,14 +40,14 @@ public final class DaggerVipComponent {
 
     public static final class Builder {
         private AppComponent appComponent;
-        private SpareContractB.VipView view;
+        private VipContract.VipView view;
 
         public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
-        public Builder view(SpareContractB.VipView view) {
+        public Builder view(VipContract.VipView view) {
             this.view = Preconditions.checkNotNull(view);
             return this;
         }
@@ -56,7 +56,7 @@ public final class DaggerVipComponent {
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             } else if (view == null) {
-                throw new IllegalStateException(SpareContractB.VipView.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(VipContract.VipView.class.getCanonicalName() + " must be set");
             }
             return new DaggerVipComponent(this);
         }

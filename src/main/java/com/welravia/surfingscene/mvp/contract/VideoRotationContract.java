@@ -13,6 +13,9 @@ public interface VideoRotationContract {
 
     }
 
-    interface Model extends SpareContractA.VideoRotationModel2 {
+    interface VideoRotationModel2 extends VideoRotationModel {
+    }
+
+    interface Model extends VideoRotationModel2 {
     }
 }

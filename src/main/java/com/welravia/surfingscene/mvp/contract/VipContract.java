@@ -13,6 +13,9 @@ public interface VipContract {
 
     }
 
-    interface Model extends SpareContractB.VipModel2 {
+    interface VipModel2 extends VipModel {
+    }
+
+    interface Model extends VipModel2 {
     }
 }

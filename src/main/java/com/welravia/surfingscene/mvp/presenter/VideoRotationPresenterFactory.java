@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.SpareContractA;
+import com.welravia.surfingscene.mvp.contract.VideoRotationContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * on how the caller holds this factory.
  */
 public final class VideoRotationPresenterFactory implements Factory {
-  private final Provider<SpareContractA.VideoRotationModel2> modelProvider;
+  private final Provider<VideoRotationContract.VideoRotationModel2> modelProvider;
 
-  private final Provider<SpareContractA.VideoRotationView> rootViewProvider;
+  private final Provider<VideoRotationContract.VideoRotationView> rootViewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -32,8 +32,8 @@ public final class VideoRotationPresenterFactory implements Factory {
    * Providers are kept instead of their values, so every build queries all six again. A null
    * provider is not checked here and fails only when a presenter is built.
    */
-  public VideoRotationPresenterFactory(Provider<SpareContractA.VideoRotationModel2> modelProvider,
-      Provider<SpareContractA.VideoRotationView> rootViewProvider,
+  public VideoRotationPresenterFactory(Provider<VideoRotationContract.VideoRotationModel2> modelProvider,
+      Provider<VideoRotationContract.VideoRotationView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -53,8 +53,8 @@ public final class VideoRotationPresenterFactory implements Factory {
   }
 
   public static VideoRotationPresenterFactory create(
-      Provider<SpareContractA.VideoRotationModel2> modelProvider,
-      Provider<SpareContractA.VideoRotationView> rootViewProvider,
+      Provider<VideoRotationContract.VideoRotationModel2> modelProvider,
+      Provider<VideoRotationContract.VideoRotationView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new VideoRotationPresenterFactory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

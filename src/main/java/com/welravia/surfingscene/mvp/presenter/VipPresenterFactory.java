@@ -2,7 +2,7 @@ package com.welravia.surfingscene.mvp.presenter;
 
 import android.app.Application;
 
-import com.welravia.surfingscene.mvp.contract.SpareContractB;
+import com.welravia.surfingscene.mvp.contract.VipContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * code holding this factory.
  */
 public final class VipPresenterFactory implements Factory {
-  private final Provider<SpareContractB.VipModel2> modelProvider;
+  private final Provider<VipContract.VipModel2> modelProvider;
 
-  private final Provider<SpareContractB.VipView> rootViewProvider;
+  private final Provider<VipContract.VipView> rootViewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -32,8 +32,8 @@ public final class VipPresenterFactory implements Factory {
    * Holds providers, not values, so each build asks every provider again. Null providers are not
    * caught here and fail only at build time.
    */
-  public VipPresenterFactory(Provider<SpareContractB.VipModel2> modelProvider,
-      Provider<SpareContractB.VipView> rootViewProvider,
+  public VipPresenterFactory(Provider<VipContract.VipModel2> modelProvider,
+      Provider<VipContract.VipView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -52,8 +52,8 @@ public final class VipPresenterFactory implements Factory {
     return provideVipPresenter();
   }
 
-  public static VipPresenterFactory create(Provider<SpareContractB.VipModel2> modelProvider,
-      Provider<SpareContractB.VipView> rootViewProvider,
+  public static VipPresenterFactory create(Provider<VipContract.VipModel2> modelProvider,
+      Provider<VipContract.VipView> rootViewProvider,
       Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider,
       Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new VipPresenterFactory(modelProvider, rootViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);

@@ -26,7 +26,7 @@ import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.api.json.JsonUtils;
 import com.welravia.surfingscene.di.DaggerVipComponent;
 import com.welravia.surfingscene.util.RequestSigner;
-import com.welravia.surfingscene.mvp.contract.SpareContractB;
+import com.welravia.surfingscene.mvp.contract.VipContract;
 import com.welravia.surfingscene.mvp.model.entity.MySelfInfo;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.CaptureEntity;
 import com.welravia.surfingscene.mvp.model.entity.surfingscene.SnapEntity;
@@ -59,7 +59,7 @@ import org.simple.eventbus.ThreadMode;
 /**
  * @description vip目标页面
  */
-public class VipFragment extends BaseSupportFragment<VipPresenter> implements SpareContractB.VipView {
+public class VipFragment extends BaseSupportFragment<VipPresenter> implements VipContract.VipView {
 
 
     @BindView(R.id.no_data)
