@@ -18,9 +18,9 @@ public interface VideoFileContract {
 
         void showRecords(List<RecordInfoEntity> recordInfoEntities);
 
-        void showError(String errorMessage);
+        void showRtspUrl(String rtspUrl);
 
-        void showMessage2(String message);
+        void showLoadingMessage(String message);
     }
 
     interface View2 extends View {

@@ -211,7 +211,7 @@ public class VideoPlaybackPresenter extends BasePresenter<VideoFileContract.Mode
     private void handleLocalRtsp(LocalVideoRtspEntity localRtsp) {
         // On failure only the server message is passed on, and showRtspUrl is not called.
         if (localRtsp.isSuccess()) {
-            mRootView.showError(localRtsp.getRtspUrl());
+            mRootView.showRtspUrl(localRtsp.getRtspUrl());
         } else {
             ToastUtils.showShort(localRtsp.getMsg());
         }
@@ -221,7 +221,7 @@ public class VideoPlaybackPresenter extends BasePresenter<VideoFileContract.Mode
      * The Disposable is there only to match the doOnSubscribe consumer and is not used.
      */
     private void showCloudLoading(Disposable s) throws Exception {
-        mRootView.showMessage2("数据加载中...");
+        mRootView.showLoadingMessage("数据加载中...");
     }
 
     private void hideCloudLoading() throws Exception {
@@ -229,7 +229,7 @@ public class VideoPlaybackPresenter extends BasePresenter<VideoFileContract.Mode
     }
 
     private void showLocalLoading(Disposable s) throws Exception {
-        mRootView.showMessage2("数据加载中...");
+        mRootView.showLoadingMessage("数据加载中...");
     }
 
     private void hideLocalLoading() throws Exception {

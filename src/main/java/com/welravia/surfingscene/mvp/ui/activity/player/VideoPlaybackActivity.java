@@ -299,7 +299,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showLoadingMessage(String message) {
         LoadingDialog.show(activity, message);
     }
 
@@ -320,7 +320,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
     }
 
     @Override
-    public void showError(String url) {
+    public void showRtspUrl(String url) {
         // The given string becomes the play URL and playback starts right away.
         videoUrl = url;
         showAndPlayVideo();
