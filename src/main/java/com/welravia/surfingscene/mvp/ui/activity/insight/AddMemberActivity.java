@@ -27,7 +27,7 @@ import com.welravia.baselibrary.widget.dialog.LoadingDialog;
 import com.welravia.surfingscene.R;
 import com.welravia.surfingscene.api.bo.FaceConsumerApi;
 import com.welravia.surfingscene.api.bo.ReponseBean;
-import com.welravia.surfingscene.di.component.DaggerAddMemberComponent2;
+import com.welravia.surfingscene.di.component.DaggerAddMemberComponent;
 import com.welravia.surfingscene.mvp.contract.AddMemberContract;
 import com.welravia.surfingscene.mvp.presenter.AddMemberPresenter;
 import com.welravia.surfingscene.mvp.ui.activity.LoginActivity;
@@ -114,7 +114,7 @@ public class AddMemberActivity extends BaseSupportActivity<AddMemberPresenter> i
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerAddMemberComponent2
+        DaggerAddMemberComponent
                 .builder()
                 .initialize(appComponent)
                 .view(this)

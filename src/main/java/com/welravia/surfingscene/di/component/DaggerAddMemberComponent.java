@@ -18,12 +18,12 @@ import javax.inject.Provider;
  * are each created once per component; the AppComponent is given as initialize(...) or
  * appComponent(...).
  */
-public final class DaggerAddMemberComponent2 implements AddMemberComponent {
+public final class DaggerAddMemberComponent implements AddMemberComponent {
     private static final String NOT_NULL = "Cannot return null from a non-@Nullable component method";
 
     private final Provider<AddMemberPresenter> presenterProvider;
 
-    private DaggerAddMemberComponent2(Builder builder) {
+    private DaggerAddMemberComponent(Builder builder) {
         final AppComponent appComponent = builder.appComponent;
         final AddMemberContract.View2 view = builder.view;
         Provider<AddMemberContract.Model> modelProvider = DoubleCheck.provider(
@@ -72,7 +72,7 @@ public final class DaggerAddMemberComponent2 implements AddMemberComponent {
             } else if (view == null) {
                 throw new IllegalStateException(AddMemberContract.View2.class.getCanonicalName() + " must be set");
             }
-            return new DaggerAddMemberComponent2(this);
+            return new DaggerAddMemberComponent(this);
         }
     }
 }
