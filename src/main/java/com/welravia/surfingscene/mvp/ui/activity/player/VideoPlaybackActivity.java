@@ -142,12 +142,11 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
     private CloudVideoListAdapter cloudAdapter;//时间刻度控制列表
     private LocalVideoListAdapter localAdapter;
     /**
-     * isMuted works inverted from its name. When it is true the music stream is set to maxVolume
-     * and the sound icon is shown, and when it is false the volume is 0 and the silent icon is
-     * shown. initData starts with volume 0 and isMuted false, which matches this. Every toggle and
-     * onPlaybackReady keep the same pairing.
+     * When isSoundOn is true the music stream is set to maxVolume and the sound icon is shown, and
+     * when it is false the volume is 0 and the silent icon is shown. initData starts with volume 0
+     * and isSoundOn false. Every toggle and onPlaybackReady keep the same pairing.
      */
-    public boolean isPlaying = false, isMuted = false, isFullScreen = false;
+    public boolean isPlaying = false, isSoundOn = false, isFullScreen = false;
     private int storageType = 0;//视频类型
     private String videoUrl, videoDataSize;//播放视频的url和大小
     private String puName, puidChannel, userId, userName, downloadFileName;//下载时所用的文件名
@@ -187,7 +186,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        // The music stream starts at volume 0, which matches isMuted being false.
+        // The music stream starts at volume 0, which matches isSoundOn being false.
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         // This makes the first buffering callbacks show their percentage in the load overlay.
         showingBufferProgress = true;
@@ -576,7 +575,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
                 mFullPlayIV.setImageResource(R.mipmap.icon_video_pause);
                 mFullOperateBottomLay.setVisibility(View.VISIBLE);
                 mFullscreenRightLay.setVisibility(View.VISIBLE);
-                if (!isMuted) {
+                if (!isSoundOn) {
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                     mFullSoundIV.setImageResource(R.mipmap.icon_video_silent);
                 } else {
@@ -586,7 +585,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
             } else {
                 mPlayIV.setImageResource(R.mipmap.icon_video_pause);
                 mOperateBottomLay.setVisibility(View.VISIBLE);
-                if (!isMuted) {
+                if (!isSoundOn) {
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                     mSoundIV.setImageResource(R.mipmap.icon_video_silent);
                 } else {
@@ -760,13 +759,13 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
                 }
                 break;
             case R.id.iv_sound://声音
-                if (isMuted) {
-                    isMuted = false;
+                if (isSoundOn) {
+                    isSoundOn = false;
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                     mSoundIV.setImageResource(R.mipmap.icon_video_silent);
 
                 } else {
-                    isMuted = true;
+                    isSoundOn = true;
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
                     mSoundIV.setImageResource(R.mipmap.icon_video_sound);
                 }
@@ -783,12 +782,12 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
                 }
                 break;
             case R.id.iv_fullscreen_sound://声音
-                if (isMuted) {
-                    isMuted = false;
+                if (isSoundOn) {
+                    isSoundOn = false;
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                     mFullSoundIV.setImageResource(R.mipmap.icon_video_silent);
                 } else {
-                    isMuted = true;
+                    isSoundOn = true;
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0);
                     mFullSoundIV.setImageResource(R.mipmap.icon_video_sound);
                 }
@@ -819,7 +818,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
                 } else {
                     mFullPlayIV.setImageResource(R.mipmap.icon_video_play);
                 }
-                if (isMuted) {
+                if (isSoundOn) {
                     mFullSoundIV.setImageResource(R.mipmap.icon_video_sound);
                 } else {
                     mFullSoundIV.setImageResource(R.mipmap.icon_video_silent);
@@ -843,7 +842,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
                 } else {
                     mPlayIV.setImageResource(R.mipmap.icon_video_play);
                 }
-                if (isMuted) {
+                if (isSoundOn) {
                     mSoundIV.setImageResource(R.mipmap.icon_video_sound);
                 } else {
                     mSoundIV.setImageResource(R.mipmap.icon_video_silent);
