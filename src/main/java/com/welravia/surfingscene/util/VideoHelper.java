@@ -290,26 +290,24 @@ public class VideoHelper implements AsyncUpdate{
 			// e.g. 26080000 becomes 26.08.
 			int mCurrentLatitudeInit = shareConfig.getIntConfig("Current_City_Latitude");
 			int mCurrentLongitudeInit = shareConfig.getIntConfig("Current_City_Longitude");
-			Double serverCurrentLongtitude = 0.0;
-			// Despite the names, the first of these holds the camera's latitude and this one its
-			// longitude, so getDistance's last two arguments are latitude then longitude.
-			Double serverCurrentLatitude = 0.0;
+			Double cameraLatitude = 0.0;
+			Double cameraLongitude = 0.0;
 			try {
-				serverCurrentLongtitude = Double.valueOf(getPlayInfoResponse.getGeye().getLatitude());
-				serverCurrentLatitude  = Double.valueOf(getPlayInfoResponse.getGeye().getLongitude());
+				cameraLatitude = Double.valueOf(getPlayInfoResponse.getGeye().getLatitude());
+				cameraLongitude = Double.valueOf(getPlayInfoResponse.getGeye().getLongitude());
 			} catch (NumberFormatException e) {
 				// A camera without numeric coordinates is played without a distance.
 			}
-			System.out.println(getPlayInfoResponse.getGeye().getPuName()+":"+"经度:" + serverCurrentLongtitude + ",纬度:" + serverCurrentLatitude);
+			System.out.println(getPlayInfoResponse.getGeye().getPuName()+":"+"经度:" + cameraLatitude + ",纬度:" + cameraLongitude);
 			// A zero on either side, such as a city not yet located, skips the calculation and
 			// passes an empty distance string.
-			if (serverCurrentLongtitude != 0 && serverCurrentLatitude != 0 && mCurrentLatitudeInit != 0 && mCurrentLongitudeInit != 0) {
+			if (cameraLatitude != 0 && cameraLongitude != 0 && mCurrentLatitudeInit != 0 && mCurrentLongitudeInit != 0) {
 				// One decimal place after dividing by 1000, e.g. 12345 gives "12.3"; the pattern
 				// has no leading zero, so 500 gives ".5".
 				DecimalFormat fnum = new DecimalFormat("#.0");
 				distanct = fnum.format(
-							Constants.getDistance(mCurrentLatitudeInit / 1E6, mCurrentLongitudeInit / 1E6, serverCurrentLongtitude,
-									serverCurrentLatitude) / 1000.0F);
+							Constants.getDistance(mCurrentLatitudeInit / 1E6, mCurrentLongitudeInit / 1E6, cameraLatitude,
+									cameraLongitude) / 1000.0F);
 			}
 			
 			//关闭上个视频
