@@ -93,36 +93,36 @@ public class GetLocationTask extends CommonAsyncTask {
 	@Override
 	protected void onPostExecute(Integer result) {
 		// Joined from city, district and street in that order, skipping null parts.
-		String riverName = "";
+		String address = "";
 		MKGeocoderAddressComponent temp = geocoderAddressComponent;
 		if (result == 1) {
 			// With isGetAddInfo false this component is null unless set through the setter, so
 			// nothing is saved.
 			if (temp != null) {
 				if (temp.city != null) {
-					riverName = temp.city;
+					address = temp.city;
 				}
 				if (temp.district != null) {
-					if (riverName != null && !riverName.equals("")) {
-						riverName += temp.district;
+					if (address != null && !address.equals("")) {
+						address += temp.district;
 					} else {
-						riverName = temp.district;
+						address = temp.district;
 					}
 				}
 				if (temp.street != null) {
-					if (riverName != null && !riverName.equals("")) {
-						riverName += temp.street;
+					if (address != null && !address.equals("")) {
+						address += temp.street;
 					} else {
-						riverName = temp.street;
+						address = temp.street;
 					}
 				}
 				if (showTv != null) {
-					if (riverName != null && !riverName.equals("")) {
+					if (address != null && !address.equals("")) {
 						// The address is saved only when a TextView was supplied.
 						MySharedPreferences perPreferences = new MySharedPreferences(
 								context);
-						perPreferences.saveConfig("Current_Address", riverName);// 保存到本地
-						showTv.setText("您在" + riverName);
+						perPreferences.saveConfig("Current_Address", address);// 保存到本地
+						showTv.setText("您在" + address);
 					} else {
 						showTv.setText("暂时获取不到您当前所在位置");
 					}
