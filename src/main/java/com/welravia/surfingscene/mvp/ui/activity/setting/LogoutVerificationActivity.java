@@ -80,18 +80,18 @@ public class LogoutVerificationActivity extends BaseSupportActivity<LogoutVerifi
 
     private Handler handler = new Handler();
     // Seconds left in the countdown, set back to 60 by startCountdown
-    private int i = 60;
+    private int countdownSeconds = 60;
     // Counts the resend button down once per second, then re-enables it
     private Runnable countdownTask = new Runnable() {
-        // Timing: the tick at 1 s shows 60 and the tick at 60 s shows 1. At 61 s i is 0 and the
-        // button is enabled again.
+        // Timing: the tick at 1 s shows 60 and the tick at 60 s shows 1. At 61 s countdownSeconds is
+        // 0 and the button is enabled again.
 
         @Override
         public void run() {
             // While counting, the button is disabled and unclickable, so requestCode cannot run
             // again.
-            if (i > 0) {
-                codeBn.setText(i + " 秒");
+            if (countdownSeconds > 0) {
+                codeBn.setText(countdownSeconds + " 秒");
                 codeBn.setEnabled(false);
                 codeBn.setClickable(false);
                 codeBn.setBackgroundDrawable(getResources().getDrawable(R.drawable.black_50));
@@ -102,7 +102,7 @@ public class LogoutVerificationActivity extends BaseSupportActivity<LogoutVerifi
                 codeBn.setBackgroundDrawable(getResources().getDrawable(R.drawable.common_btn_selector));
                 handler.removeCallbacks(countdownTask);
             }
-            if (i-- >= 0)
+            if (countdownSeconds-- >= 0)
                 handler.postDelayed(this, 1000);
         }
     };
@@ -126,7 +126,7 @@ public class LogoutVerificationActivity extends BaseSupportActivity<LogoutVerifi
     }
 
     void startCountdown() {
-        i = 60;
+        countdownSeconds = 60;
         handler.removeCallbacks(countdownTask);
         handler.postDelayed(countdownTask, 1000);
     }
