@@ -1,6 +1,5 @@
 package com.welravia.surfingscene.mvp.ui.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -85,7 +84,6 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
 
     TextView serviceContentTv, agreeTv, noAgreeTv;
     private Context appContext;
-    private Activity activity2;
     private Dialog agreementDialog;
 
     private String noticeText = "欢迎您使用翼景象App！在您使用时，需要连接数据网络或者WLAN网络，产生的流量费用请咨询当地运营商。我们非常重视您的隐私保护和个人信息保护，在您使用翼景象服务前，请您仔细阅读并充分理解相关条款，请认真阅读《翼景象软件许可及服务协议》和《翼景象隐私保护指引》的全部条款，您同意即表示您已阅读并接受全部条款，我们将为您提供翼景象全面服务。";
@@ -105,9 +103,8 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
             public void onClick(View widget) {
                 String url = urlSpan.getURL();
 
-                // activity2 is assigned in initData before showServiceAgreement runs, so it is set
-                // by the time a link can be tapped.
-                Intent intent = new Intent(activity2, WebActivity.class);
+                // activity is the base class's, set in onCreate before showServiceAgreement runs.
+                Intent intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("web_url", url);
                 intent.putExtra("web_title", " ");
                 ArmsUtils.startActivity(intent);
@@ -160,7 +157,7 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
      * the activity. "Agree" stores the flag so the dialog is not shown again.
      */
     private void showServiceAgreement() {
-        final Dialog dialog = new Dialog(activity2, R.style.dialog_basic);
+        final Dialog dialog = new Dialog(activity, R.style.dialog_basic);
         agreementDialog = dialog;
         dialog.setContentView(R.layout.widget_service_agreement);
         dialog.setCancelable(false);
@@ -267,10 +264,9 @@ public class LoginActivity extends BaseSupportActivity<LoginPresenter> implement
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
-        // appContext and activity2 must be set first. The agreement dialog, its links and the
-        // login click all use them.
+        // appContext must be set first. The agreement dialog, its links and the login click all
+        // use it.
         appContext = getApplicationContext();
-        activity2 = this;
         agreementAccepted = SpUtils.getBoolean(appContext, "service_agreement_1016");
         commonToolbarTitleTv.setText(getString(R.string.login));
         imgLeft.setVisibility(View.VISIBLE);

@@ -1,6 +1,5 @@
 package com.welravia.surfingscene.mvp.ui.activity.setting;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -65,7 +64,6 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter> imple
      */
     private String userState = "-1";
     private Context appContext;
-    private Activity activity4;
     private NotificationManager notificationManager;
     @BindView(R.id.pushOnView)
     RelativeLayout pushOnView;
@@ -110,7 +108,6 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter> imple
         // Only the push toggle uses this, and only on API 26 and above.
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         appContext = getApplicationContext();
-        activity4 = SettingActivity.this;
 
         commonToolbarTitleTv.setText(getString(R.string.setting));
         imgLeft.setVisibility(View.VISIBLE);
@@ -168,7 +165,7 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter> imple
                 break;
             case R.id.feedback_line:
                 activityClass = FeedBackActivity.class;
-                ArmsUtils.startActivity(activity4, activityClass);
+                ArmsUtils.startActivity(activity, activityClass);
                 break;
             case R.id.net_line:
                 // The brand is lower-cased before comparing, so "Honor" and "honor" both match. An
@@ -207,15 +204,15 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter> imple
                 break;
             case R.id.video_format_line:
                 activityClass = VideoFormatActivity.class;
-                ArmsUtils.startActivity(activity4, activityClass);
+                ArmsUtils.startActivity(activity, activityClass);
                 break;
             case R.id.setting_changepwd_lay:
                 activityClass = ChangePwdActivity.class;
-                ArmsUtils.startActivity(activity4, activityClass);
+                ArmsUtils.startActivity(activity, activityClass);
                 break;
             case R.id.video_rotation_line:
                 activityClass = VideoRotationActivity.class;
-                ArmsUtils.startActivity(activity4, activityClass);
+                ArmsUtils.startActivity(activity, activityClass);
                 break;
             case R.id.setting_logout_lay:
                 // Logged in with flag "0" opens LogoutApplyActivity. Any other flag, including the
@@ -229,14 +226,14 @@ public class SettingActivity extends BaseSupportActivity<SettingPresenter> imple
                 } else {
                     activityClass = LoginActivity.class;
                 }
-                ArmsUtils.startActivity(activity4, activityClass);
+                ArmsUtils.startActivity(activity, activityClass);
                 break;
             case R.id.about_line:
                 activityClass = AboutAppActivity.class;
-                ArmsUtils.startActivity(activity4, activityClass);
+                ArmsUtils.startActivity(activity, activityClass);
                 break;
             case R.id.secret_line:
-                Intent intent = new Intent(activity4, WebActivity.class);
+                Intent intent = new Intent(activity, WebActivity.class);
                 // WebActivity receives the page and title as extras. The title is a single space.
                 intent.putExtra("web_url", getString(R.string.help_base_url) + "privacy/1.0.3/privacyPolicy.html");
                 intent.putExtra("web_title", " ");
