@@ -42,9 +42,9 @@ public class DialogUtil {
         Button dialog_btn_cancle = (Button) dialog.findViewById(R.id.dialog_btn_cancle);
 
         // The title here is always the default string; only content and listener vary.
-        String title_name = getString4(activity, R.string.dialog_title_default);
+        String title_name = getString(activity, R.string.dialog_title_default);
         String str_content = com.blankj.utilcode.util.ObjectUtils.isEmpty(content) ? "" : content;
-        String str_sure = getString4(activity, R.string.btn_sure);
+        String str_sure = getString(activity, R.string.btn_sure);
 
         dialog_title_name.setText(title_name);
         dialog_content.setText(str_content);
@@ -89,7 +89,7 @@ public class DialogUtil {
 
         // Falls back to the default title when ObjectUtils.isEmpty(title) holds; content falls back to "" the
         // same way.
-        String title_name = com.blankj.utilcode.util.ObjectUtils.isEmpty(title) ? getString4(activity, R.string.dialog_title_default) : title;
+        String title_name = com.blankj.utilcode.util.ObjectUtils.isEmpty(title) ? getString(activity, R.string.dialog_title_default) : title;
         String str_content = com.blankj.utilcode.util.ObjectUtils.isEmpty(content) ? "" : content;
 
         dialog_title_name.setText(title_name);
@@ -121,7 +121,7 @@ public class DialogUtil {
      * The activity must not be null, and an unknown resId makes getString throw
      * Resources.NotFoundException.
      */
-    public static String getString4(Activity activity, int resId) {
+    public static String getString(Activity activity, int resId) {
         return activity.getResources().getString(resId);
     }
 
@@ -175,12 +175,12 @@ public class DialogUtil {
         Button btn_sure = (Button) dialog.findViewById(R.id.btn_sure);
         Button btn_cancle = (Button) dialog.findViewById(R.id.btn_cancle);
 
-        String str_title = com.blankj.utilcode.util.ObjectUtils.isEmpty(title) ? getString4(activity, R.string.dialog_title_default) : title;
+        String str_title = com.blankj.utilcode.util.ObjectUtils.isEmpty(title) ? getString(activity, R.string.dialog_title_default) : title;
         String str_content = com.blankj.utilcode.util.ObjectUtils.isEmpty(content) ? "" : content;
 
         tv_title.setText(str_title);
         tv_content.setText(str_content);
-        btn_sure.setText(getString4(activity, R.string.btn_sure));
+        btn_sure.setText(getString(activity, R.string.btn_sure));
         btn_cancle.setVisibility(View.GONE);
 
         if (null == listener) {
