@@ -131,7 +131,7 @@ public class AgricultureExpertActivity extends BaseActivity<AgricultureExpertPre
         expertInfos.add(new ExpertInfo(1,"张三","福建省农林大学副教授","毕业于福建省农林大学农学专业对农作物良种引进、试验、示范、推广及栽培技术和农作。"));
 
         expertAdapter=new AgriExpertAdapter(R.layout.agri_expert_item_view,expertInfos);
-        expertAdapter.openLoadAnimation(2);
+        expertAdapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         eRecyclerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false));
         eRecyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));

@@ -22,10 +22,10 @@ public class HomeNewAdapter extends BaseSectionMultiItemQuickAdapter {
      */
     public HomeNewAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
-        addItemType(1, R.layout.c_item_home_answer_view_1);
-        addItemType(2, R.layout.c_item_home_answer_view_2);
-        addItemType(3, R.layout.c_item_home_answer_view_3);
-        addItemType(4, R.layout.c_item_home_answer_view_4);
+        addItemType(SectionMultipleItem.TEXT, R.layout.c_item_home_answer_view_1);
+        addItemType(SectionMultipleItem.IMG, R.layout.c_item_home_answer_view_2);
+        addItemType(SectionMultipleItem.IMG_2, R.layout.c_item_home_answer_view_3);
+        addItemType(SectionMultipleItem.IMG_3, R.layout.c_item_home_answer_view_4);
     }
 
     protected void convertHeader(BaseViewHolder helper, SectionMultipleItem<AnswerInfo> item) {

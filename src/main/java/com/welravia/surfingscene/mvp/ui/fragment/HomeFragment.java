@@ -42,6 +42,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -204,8 +205,8 @@ public class HomeFragment extends BaseBootFragment<HomePresenter> implements Hom
             // One empty title per image keeps the titles list the same length as the images list.
             titles.add("");
         }
-        homeBanner.setIndicatorGravity(7);
-        homeBanner.setBannerStyle(4);
+        homeBanner.setIndicatorGravity(BannerConfig.RIGHT);
+        homeBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR_TITLE);
         homeBanner.setBannerAnimation(Transformer.DepthPage);
         // Slides advance every 5000 ms, which is 5 seconds.
         homeBanner.setDelayTime(5000);

@@ -235,7 +235,7 @@ public class CloudVideoListActivity extends BaseSupportActivity<CloudVideoListPr
     private void initRecyclerView() {
         adapter = new CloudVideoListAdapter(R.layout.history_video_list_item, fileInfoList);
         // 设置动画Style
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -89,7 +89,7 @@ public class InsightActivity extends BaseActivity<InsightPresenter> implements I
         dateList = DateUtils.getDateRange(new Date(), -7);
         dateAdapter = new DateListAdapter(R.layout.insight_date_list_item, dateList);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 7);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(dateAdapter);

@@ -274,7 +274,7 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
 
     private void setupRecyclerView() {
         adapter = new InsightNoticeAdapter(R.layout.capture_list_item2, captureList);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));

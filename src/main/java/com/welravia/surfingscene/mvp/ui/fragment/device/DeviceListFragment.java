@@ -147,7 +147,7 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
 
     @Override
     public void showEmpty() {
-        emptyView.setState(0);
+        emptyView.setState(EmptyView.STATE_EMPTY);
     }
 
     /**
@@ -169,7 +169,7 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
      */
     @Override
     public void showDevices(DeviceEntity deviceEntity) {
-        emptyView.setState(3);
+        emptyView.setState(EmptyView.STATE_CONTENT);
         // A missing tree selects the flat list view; otherwise the expandable tree is shown.
         if (deviceEntity.getDeviceTree() == null) {
             // 服务端返回的列表
@@ -184,7 +184,7 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
                 // ClassCastException.
                 tempList = (ArrayList<GlobalEyeEntity>) deviceEntity.getGeyes();
             } else {
-                emptyView.setState(2);
+                emptyView.setState(EmptyView.STATE_NO_DATA);
                 mDeviceListView.setVisibility(View.GONE);
                 geyeList.clear();
                 tempList = new ArrayList<GlobalEyeEntity>();
@@ -209,7 +209,7 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
                 // first.
                 treeAdapter.setGroups(treeList);
             } else {
-                emptyView.setState(2);
+                emptyView.setState(EmptyView.STATE_NO_DATA);
                 mTopFixExpandableListView.setVisibility(View.GONE);
                 geyeList.clear();
                 treeList.clear();
@@ -372,7 +372,7 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
                 // State 4 is set while a retry is running; further taps and loading dialogs are
                 // ignored until the state changes.
                 if (emptyView.getState() != 4) {
-                    emptyView.setState(4);
+                    emptyView.setState(EmptyView.STATE_LOADING);
                     dispatchVisibility();
                 }
             }

@@ -170,7 +170,7 @@ public class MsrFragment extends BaseSupportFragment<MsrPresenter> implements Ms
 
     private void initRecyclerView() {
         adapter = new CaptureHorizontalListAdapter(R.layout.capture_list_item, captureList);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //添加Android自带的分割线

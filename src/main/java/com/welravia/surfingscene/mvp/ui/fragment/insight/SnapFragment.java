@@ -172,7 +172,7 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
 
     private void initRecyclerView() {
         adapter = new CaptureHorizontalListAdapter(R.layout.capture_list_item, captureList);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         //添加Android自带的分割线

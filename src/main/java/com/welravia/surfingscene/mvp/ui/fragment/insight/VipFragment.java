@@ -208,7 +208,7 @@ public class VipFragment extends BaseSupportFragment<VipPresenter> implements Vi
     private void initRecyclerView() {
 
         adapter = new VipStaffListAdapter(R.layout.vip_staff_list_item, dataList);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
