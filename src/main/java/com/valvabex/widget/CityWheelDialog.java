@@ -129,7 +129,7 @@ public class CityWheelDialog extends Dialog {
 		wl.y = y;
 		wl.width = dm.widthPixels; // 设置窗口的宽，高．
 		// The window is one third of the screen height (integer division).
-		wl.height = (int) (dm.heightPixels / 3);
+		wl.height = dm.heightPixels / 3;
 		// The wheel gets the window height minus the top bar. Before the first pre-draw topHeight
 		// is 0 and a fixed 96 is subtracted, e.g. 1920 px screen → 640 window → 544 wheel.
 		android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(WindowManager.LayoutParams.FILL_PARENT,topHeight==0? (wl.height-96):(wl.height-topHeight)); 

@@ -133,7 +133,7 @@ public class SearchDialog extends Dialog implements AsyncUpdate {
 		// Guards against a position past the loaded actions, so the name is only updated when a
 		// matching action exists.
 		if (getActionListTask.getList() != null && getActionListTask.getList().size() > 0 && getActionListTask.getList().size() > position) {
-			name_tv.setText(((ActionEntity) getActionListTask.getList().get(position)).getActionName());
+			name_tv.setText(getActionListTask.getList().get(position).getActionName());
 		}
 
 		if (list != null && list.size() > 0) {

@@ -46,7 +46,7 @@ public class VideoItem extends BaseAdapter{
 	}
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		VideoEntiey entiey=(VideoEntiey) list.get(position);
+		VideoEntiey entiey=list.get(position);
 		convertView = (convertView == null) ? LayoutInflater.from(mContext)
 				.inflate(R.layout.video_item, parent, false) : convertView;
 		ImageView video_geye_iv=(ImageView) convertView.findViewById(R.id.video_iv);//视频缩略图

@@ -38,7 +38,7 @@ public class LocalOpinionItem extends ArrayAdapter<OpinionEntity> {
 		if (convertView != null) {
 			item = convertView;
 		} else {
-			item = (View) mInflater.inflate(mResouce, parent, false);
+			item = mInflater.inflate(mResouce, parent, false);
 		}
 
 		TextView opinion_type = (TextView) item.findViewById(R.id.opinion_tv);

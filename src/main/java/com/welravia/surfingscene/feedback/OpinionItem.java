@@ -36,7 +36,7 @@ public class OpinionItem extends ArrayAdapter<JsonEntity> {
 		if (convertView != null) {
 			item = convertView;
 		} else {
-			item = (View) mInflater.inflate(mResouce, parent, false);
+			item = mInflater.inflate(mResouce, parent, false);
 		}
 
 				

@@ -73,7 +73,6 @@ public class GetActionGeyesTask extends CommonAsyncTask {
 							||globalEyeEntity.getLatitude().trim().equals("0")||globalEyeEntity.getLongitude().trim().equals("0")){
 						noneDistanctList.add(globalEyeEntity);
 					}else{
-						GlobalEyeEntity nearEntity = (GlobalEyeEntity) globalEyeEntity;
 						// A non-numeric coordinate puts the camera with those without a distance.
 						Double eLat;
 						Double eLon;
@@ -87,10 +86,10 @@ public class GetActionGeyesTask extends CommonAsyncTask {
 						// Catches zeros the string check misses, such as "0.0".
 						if(eLat!=0&&eLon!=0){
 							// Converts the stored value to degrees, e.g. 26080000 / 1E6 = 26.08.
-							nearEntity.setDistanct(Constants.getDistance(lat / 1E6, lon / 1E6, eLat, eLon));
-							distanctList.add(nearEntity);
+							globalEyeEntity.setDistanct(Constants.getDistance(lat / 1E6, lon / 1E6, eLat, eLon));
+							distanctList.add(globalEyeEntity);
 						}else{
-							noneDistanctList.add(nearEntity);
+							noneDistanctList.add(globalEyeEntity);
 						}
 					}
 				}

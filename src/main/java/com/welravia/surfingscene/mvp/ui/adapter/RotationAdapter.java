@@ -54,7 +54,7 @@ public class RotationAdapter extends BaseAdapter {
 					R.layout.dialog_list_item, null);
 			viewHolder.valueText = (TextView) convertView.findViewById(R.id.rotation_value);
 			viewHolder.tipText = (TextView) convertView.findViewById(R.id.rotation_tip);
-			viewHolder.lineView = (View) convertView.findViewById(R.id.f_line);
+			viewHolder.lineView = convertView.findViewById(R.id.f_line);
 			
 			convertView.setTag(viewHolder);
 		} else {

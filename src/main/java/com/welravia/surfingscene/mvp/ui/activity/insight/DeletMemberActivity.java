@@ -220,7 +220,7 @@ public class DeletMemberActivity extends BaseSupportActivity<DeletMemberPresente
              * 获取当前手机的像素密度（1个dp对应几个px）
              */
             float density = Resources.getSystem().getDisplayMetrics().density;
-            this.radius = (float) (density * dp);  //像素=dp*像素密度
+            this.radius = density * dp;  //像素=dp*像素密度
         }
 
         @Override

@@ -1,6 +1,5 @@
 package com.welravia.surfingscene.mvp.ui.fragment.device;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -313,7 +312,7 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
             public void onItemClick(AdapterView<?> parent, View arg1, final int position, long arg3) {
                 // Network and online checks run before the player starts, so no activity is
                 // launched for an unreachable or offline device.
-                if (!CommonUtils.isNetworkAvailable((Context) context)) {
+                if (!CommonUtils.isNetworkAvailable(context)) {
                     ToastUtils.showShort(R.string.net_error);
                     return;
                 }
