@@ -42,7 +42,6 @@ public class FaceConsumerApi {
                 + "&pageIndex=" + index + "&perNum=20" +
                 "&method=AiVideoInterface/biConsumer/pages" +
                 "&apiversion=5";
-        String url1 = BaseApp.getAppContext().getString(R.string.api_base_url) + "aivideoapi/router/rest?" + RequestSigner.buildSignedQuery();
 
         // The session cookie is read from MySelfInfo at call time. The response or error goes to
         // the given callback.

@@ -209,7 +209,6 @@ public class AgriKnowledgeActivity extends BaseActivity<AgriKnowledgePresenter> 
             }
         });
         RecyclerView.RecycledViewPool recycledViewPool = mErvLevel2.getRecycledViewPool();
-        DiscoverLevel2Adapter adapter = level2Adapter;
         // View type 1 is one of the one-column grid items. Up to 20 of them are pooled for reuse.
         recycledViewPool.setMaxRecycledViews(1, 20);
         int level2Width = (int) (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() * 0.75);

@@ -153,7 +153,6 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        String msg = e.getLocalizedMessage();
                         LoadingDialog.dismiss();
                         // The next poll asks for this window again, unless a later poll has
                         // already moved on.
@@ -340,7 +339,6 @@ public class InsightNoticeActivity extends BaseSupportActivity<InsightNoticePres
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        String msg = e.getLocalizedMessage();
                         LoadingDialog.dismiss();
                         if (!fromRefresh) {
                             pageNum--;

@@ -371,7 +371,6 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
                 .setGSYVideoProgressListener(new GSYVideoProgressListener() {
                     @Override
                     public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
-                        int currentSecond = currentPosition / 1000;
                     }
                 })
                 .build(mVideoView);

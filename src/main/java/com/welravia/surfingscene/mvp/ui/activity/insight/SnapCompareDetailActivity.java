@@ -186,7 +186,6 @@ public class SnapCompareDetailActivity extends BaseActivity<SnapCompareDetailPre
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                String t = e.getLocalizedMessage();
                 if (!isReset) {
                     pageNum -= 1;
                 }

@@ -223,7 +223,6 @@ public class SnapDetailActivity extends BaseActivity<SnapDetailPresenter> implem
         OkHttpUtils.get().url(url).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
-                String t = e.getLocalizedMessage();
                 if (!isReset) {
                     pageNum -= 1;
                 }

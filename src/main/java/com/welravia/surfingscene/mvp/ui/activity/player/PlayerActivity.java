@@ -1015,7 +1015,6 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
      * parameter order varies. Only spaces are escaped as %20.
      */
     public void uploadScreenshot(String filePath, String fileName) {
-        File file = new File(filePath);
         Map<String, Object> params = new HashMap<String, Object>();
         params.putAll(CommonModel.getCommonParams());
         params.put("puidAndChannelno", geyeEntity.getPuidAndChannelno());
@@ -1135,7 +1134,6 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
                 + "&cameraId=" + cid + "&type=snap&startTime=" + snapStartTime.replace(" ", "%20") + "&endTime=" + snapEndTime.replace(" ", "%20")
 
                 + "&method=AiVideoInterface/biCamera/getCameraZprl&pageSize=60&pageNum=1&algorithmType=faceIndentifition&apiversion=6";
-        String url1 = getString(R.string.api_base_url) + "aivideoapi/router/rest?" + RequestSigner.buildSignedQuery();
         Map<String, String> params = new HashMap<String, String>();
         params.put("cameraId", "" + cid);
         params.put("type", "snap");
@@ -1154,7 +1152,6 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        String dataTip = e.getLocalizedMessage();
                         // The next tick asks for this window again, unless a later tick has
                         // already moved on.
                         if (windowStart.equals(snapStartTime)) {

@@ -242,7 +242,6 @@ public class MsrFragment extends BaseSupportFragment<MsrPresenter> implements Ms
                 if (seq != requestSeq) {
                     return;
                 }
-                e.getLocalizedMessage();
                 if (!isRefresh) {
                     pageNum--;
                     adapter.loadMoreFail();

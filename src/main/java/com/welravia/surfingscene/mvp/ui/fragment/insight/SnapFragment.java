@@ -244,7 +244,6 @@ public class SnapFragment extends BaseSupportFragment<SnapPresenter> implements 
                 if (seq != requestSeq) {
                     return;
                 }
-                e.getLocalizedMessage();
                 if (!isRefresh) {
                     pageNum--;
                     adapter.loadMoreFail();
