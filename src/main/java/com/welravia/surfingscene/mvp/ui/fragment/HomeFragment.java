@@ -239,29 +239,28 @@ public class HomeFragment extends BaseBootFragment<HomePresenter> implements Hom
     }
 
     /**
-     * Builds the grid entries, with ids 1 to 5 in display order. Entries 3, 4 and 5 share intent2,
-     * so all three open AgriCompanyActivity.
+     * Builds the grid entries, with ids 1 to 5 in display order. Entries 3, 4 and 5 share
+     * companyIntent, so all three open AgriCompanyActivity.
      */
     public List<ServiceItem> getServiceItems() {
-        Intent intent1 = new Intent(context, AgriKnowledgeActivity.class);
-        ServiceItem item1 = new
-                ServiceItem(1, "农业知识", R.mipmap.c_nong_ye_zhi_shi, intent1);
-        Intent intent4 = new Intent(context, AgricultureExpertActivity.class);
-        ServiceItem item4 = new
-                ServiceItem(2, "农业专家", R.mipmap.c_nong_ye_zhuan_jia, intent4);
-        Intent intent2 = new Intent(context, AgriCompanyActivity.class);
-        ServiceItem item2 = new ServiceItem(3, "农资企业", R.mipmap.c_nong_zhi_qi_ye, intent2);
-        ServiceItem item3 = new ServiceItem(4, "庄稼医院", R.mipmap.c_zhuang_jia_yi_yuan, intent2);
-        ServiceItem item5 = new ServiceItem(5, "测土配肥", R.mipmap.c_ce_tu_pei_fei, intent2);
+        Intent knowledgeIntent = new Intent(context, AgriKnowledgeActivity.class);
+        ServiceItem knowledgeItem = new
+                ServiceItem(1, "农业知识", R.mipmap.c_nong_ye_zhi_shi, knowledgeIntent);
+        Intent expertIntent = new Intent(context, AgricultureExpertActivity.class);
+        ServiceItem expertItem = new
+                ServiceItem(2, "农业专家", R.mipmap.c_nong_ye_zhuan_jia, expertIntent);
+        Intent companyIntent = new Intent(context, AgriCompanyActivity.class);
+        ServiceItem companyItem = new ServiceItem(3, "农资企业", R.mipmap.c_nong_zhi_qi_ye, companyIntent);
+        ServiceItem cropHospitalItem = new ServiceItem(4, "庄稼医院", R.mipmap.c_zhuang_jia_yi_yuan, companyIntent);
+        ServiceItem soilTestItem = new ServiceItem(5, "测土配肥", R.mipmap.c_ce_tu_pei_fei, companyIntent);
 
-        // Insertion order sets grid order: item1, item4, item2, item3, item5, which gives ids 1,
-        // 2, 3, 4, 5.
+        // Insertion order sets grid order, which gives ids 1, 2, 3, 4, 5.
         List<ServiceItem> itemList = new ArrayList<>();
-        itemList.add(item1);
-        itemList.add(item4);
-        itemList.add(item2);
-        itemList.add(item3);
-        itemList.add(item5);
+        itemList.add(knowledgeItem);
+        itemList.add(expertItem);
+        itemList.add(companyItem);
+        itemList.add(cropHospitalItem);
+        itemList.add(soilTestItem);
         return itemList;
     }
 
