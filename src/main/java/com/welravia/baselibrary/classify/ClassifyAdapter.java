@@ -12,7 +12,7 @@ import java.util.List;
  */
 public abstract class ClassifyAdapter<T, K extends ClassifyViewHolder> extends RecyclerView.Adapter {
     private List<T> items;
-    private OnItemClickListener2 clickListener;
+    private OnClassifyItemClickListener clickListener;
     private int spanCount = 1;
 
     protected ClassifyAdapter() {
@@ -139,7 +139,7 @@ public abstract class ClassifyAdapter<T, K extends ClassifyViewHolder> extends R
         }
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 listener) {
+    public void setOnItemClickListener(OnClassifyItemClickListener listener) {
         this.clickListener = listener;
     }
 

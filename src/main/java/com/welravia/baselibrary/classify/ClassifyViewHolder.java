@@ -8,7 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Base holder that sends clicks to an OnItemClickListener2, passing the position recorded at bind.
+ * Base holder that sends clicks to an OnClassifyItemClickListener, passing the position recorded
+ * at bind.
  */
 public abstract class ClassifyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     /**
@@ -17,7 +18,7 @@ public abstract class ClassifyViewHolder extends RecyclerView.ViewHolder impleme
     private int viewType = -1;
     private int lastViewType = -2;
     private View rootView;
-    private OnItemClickListener2 listener;
+    private OnClassifyItemClickListener listener;
 
     protected ClassifyViewHolder(@NonNull ViewGroup parent, @LayoutRes int layoutId) {
         this(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
@@ -48,7 +49,7 @@ public abstract class ClassifyViewHolder extends RecyclerView.ViewHolder impleme
         }
     }
 
-    public final void setListener(OnItemClickListener2 listener) {
+    public final void setListener(OnClassifyItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.welravia.baselibrary.classify.OnItemClickListener2;
+import com.welravia.baselibrary.classify.OnClassifyItemClickListener;
 import com.welravia.baselibrary.classify.bean.DiscoverIndexResult;
 import com.welravia.baselibrary.classify.bean.DiscoverOper;
 import com.welravia.baselibrary.classify.image.DiscoverListHelper;
@@ -143,7 +143,7 @@ public class AgriKnowledgeActivity extends BaseActivity<AgriKnowledgePresenter> 
     private void setupLevel1() {
         //一级列表数据
         level1Adapter = new DiscoverLevel1Adapter();
-        level1Adapter.setOnItemClickListener(new OnItemClickListener2() {
+        level1Adapter.setOnItemClickListener(new OnClassifyItemClickListener() {
             @Override
             public void onItemClick(View view, int layoutPosition) {
                 syncToPosition(layoutPosition);
@@ -161,7 +161,7 @@ public class AgriKnowledgeActivity extends BaseActivity<AgriKnowledgePresenter> 
     private void setupLevel2() {
         //二级列表数据
         level2Adapter = new DiscoverLevel2Adapter();
-        level2Adapter.setOnItemClickListener(new OnItemClickListener2() {
+        level2Adapter.setOnItemClickListener(new OnClassifyItemClickListener() {
             @Override
             public void onItemClick(View view, int layoutPosition) {
                 showItemToast(layoutPosition);

@@ -2,7 +2,7 @@ package com.welravia.baselibrary.classify;
 
 import android.view.View;
 
-public interface OnItemClickListener2 {
+public interface OnClassifyItemClickListener {
 
     /**
      * dataPosition is the value ClassifyViewHolder stored at bind, not the adapter position.
