@@ -52,6 +52,10 @@ public class AppRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // Answers still on their way reach the screens of this test, not the next test's start
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitUntil(() -> calls.runningCallsCount() == 0);
+        idle(50);
         server.stop();
     }
 
