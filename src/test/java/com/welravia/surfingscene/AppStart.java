@@ -243,7 +243,10 @@ public class AppStart {
         } while (System.currentTimeMillis() < end);
     }
 
-    /** The download service's part: each newly queued request's URI is fetched into its destination. */
+    /**
+     * The download service's part: each newly queued request's URI is fetched into its destination,
+     * and its end is announced as the system announces it.
+     */
     private void fetchDownloads() {
         ShadowDownloadManager manager = shadowOf((DownloadManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.DOWNLOAD_SERVICE));
@@ -262,6 +265,8 @@ public class AppStart {
                 queued.setStatus(DownloadManager.STATUS_FAILED);
                 System.out.println("  (download of " + queued.getUri() + " failed: " + e + ")");
             }
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloaded));
         }
     }
 

@@ -1789,7 +1789,10 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mScreenshotsImgRellayout.setVisibility(View.GONE);
+                        // The screen may have closed within the 3 s, which unbinds the view.
+                        if (mScreenshotsImgRellayout != null) {
+                            mScreenshotsImgRellayout.setVisibility(View.GONE);
+                        }
                     }
                 }, 3000);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mScreenshotsImgRellayout.getLayoutParams();
@@ -1823,7 +1826,10 @@ public class PlayerActivity extends BaseSupportActivity<PlayerPresenter>implemen
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mScreenshotsImgRellayout.setVisibility(View.GONE);
+                        // The screen may have closed within the 3 s, which unbinds the view.
+                        if (mScreenshotsImgRellayout != null) {
+                            mScreenshotsImgRellayout.setVisibility(View.GONE);
+                        }
                     }
                 }, 3000);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mScreenshotsImgRellayout.getLayoutParams();

@@ -2,8 +2,10 @@ package com.welravia.surfingscene.mvp.ui.activity.player;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
@@ -169,6 +171,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
         context = getApplicationContext();
         activity = this;
         imgLeft.setVisibility(View.VISIBLE);
+        registerReceiver(downloadDoneReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         SoundPlayer.init(context);
         // 获取设备的宽和高
         deviceWidth = DeviceInfo.getScreenWidth(context);
@@ -249,6 +252,17 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
                 .inject(this);
     }
 
+    /** The download that downloadInProgress stands for, and the receiver that ends it when it completes. */
+    private long downloadId = -1;
+    private final BroadcastReceiver downloadDoneReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downloadId) {
+                downloadInProgress = false;
+            }
+        }
+    };
+
     class DownloadClickListener implements View.OnClickListener {
 
         @Override
@@ -276,7 +290,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
             // which newer systems no longer take as a public directory type).
             request.setDestinationUri(Uri.fromFile(new File(file, fileName)));
             DownloadManager manager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-            manager.enqueue(request);
+            downloadId = manager.enqueue(request);
 
             ToastUtils.showShort("开始下载");
         }
@@ -354,6 +368,7 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(downloadDoneReceiver);
         SoundPlayer.release();
         if (originalVolume >= 0) {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, originalVolume, 0);
@@ -665,21 +680,21 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
 
     /**
      * On the first resume videoUrl has not been set yet, so the else branch calls playSelectedItem
-     * and plays the entity passed in the intent. After playback has loaded, a resume only restarts
-     * the view if it is no longer playing.
+     * and plays the entity passed in the intent. After playback has loaded, a resume goes on from
+     * where onPause stopped, unless the user had paused it.
      */
     @Override
     protected void onResume() {
         super.onResume();
         if (videoLoaded) {
-            if (!mVideoView.isPlaying()) {
-                showAndPlayVideo();
-            }
             playerReady = true;
-            if (isFullScreen) {
-                mFullPlayIV.setImageResource(R.mipmap.icon_video_pause);
-            } else {
-                mPlayIV.setImageResource(R.mipmap.icon_video_pause);
+            if (isPlaying) {
+                mVideoView.start();
+                if (isFullScreen) {
+                    mFullPlayIV.setImageResource(R.mipmap.icon_video_pause);
+                } else {
+                    mPlayIV.setImageResource(R.mipmap.icon_video_pause);
+                }
             }
         } else if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(videoUrl)) {
             showAndPlayVideo();
@@ -861,7 +876,10 @@ public class VideoPlaybackActivity extends BaseActivity<VideoPlaybackPresenter> 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        mScreenshotsImgRellayout.setVisibility(View.GONE);
+                        // The screen may have closed within the 3 s, which unbinds the view.
+                        if (mScreenshotsImgRellayout != null) {
+                            mScreenshotsImgRellayout.setVisibility(View.GONE);
+                        }
                     }
                 }, 3000);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mScreenshotsImgRellayout.getLayoutParams();

@@ -3,12 +3,14 @@ package com.welravia.surfingscene.mvp.ui.activity.history;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -21,6 +23,8 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
@@ -233,6 +237,29 @@ public class RecordingsJobsTest {
         File[] shots = new File(Environment.getExternalStorageDirectory(), "yjxImage")
                 .listFiles((dir, name) -> name.startsWith("大门口_云录像_") && name.endsWith(".jpg"));
         assertEquals(1, shots.length);
+        // back before the preview hides itself 3 s later
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(play);
+        rule.idle(3100);
+    }
+
+    @Test
+    public void playbackGoesOnWhereItStoppedWhenTheScreenComesBackUnlessPaused() {
+        VideoPlaybackActivity play = playCloud();
+        VLCView view = play.findViewById(R.id.video_view);
+        Object player = view.getMediaPlayer();
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(play);
+        host.callActivityOnResume(play);
+        rule.idle(300);
+        assertSame(player, view.getMediaPlayer());
+        assertTrue(view.isPlaying());
+
+        tapAfterDebounce(play.findViewById(R.id.iv_play));
+        host.callActivityOnPause(play);
+        host.callActivityOnResume(play);
+        rule.idle(300);
+        assertSame(player, view.getMediaPlayer());
+        assertFalse(view.isPlaying());
     }
 
     @Test
@@ -297,6 +324,13 @@ public class RecordingsJobsTest {
         assertEquals(FILES + compact(-1) + "084500.mp4", shadowOf(request).getUri().toString());
         assertEquals(new File(new File(Environment.getExternalStorageDirectory(), "yjxDownload"), "gate.mp4").getPath(),
                 shadowOf(request).getDestination().getPath());
+
+        // another download waits until the system reports this one ended
+        tapAfterDebounce(play.findViewById(R.id.download_lay));
+        assertEquals("正在下载，请稍后!", ShadowToast.getTextOfLatestToast());
+        rule.app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        tapAfterDebounce(play.findViewById(R.id.download_lay));
+        assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

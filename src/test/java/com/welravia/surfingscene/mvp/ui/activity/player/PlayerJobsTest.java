@@ -208,6 +208,11 @@ public class PlayerJobsTest {
         Intent next = rule.nextActivity();
         assertEquals(DownloadListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("typeTab", 0));
+
+        // a second screenshot, then back before its preview hides itself 3 s later
+        press(player, R.id.screenshots_lay);
+        players.remove(players.size() - 1).pause().stop().destroy();
+        rule.idle(3100);
     }
 
     @Test
