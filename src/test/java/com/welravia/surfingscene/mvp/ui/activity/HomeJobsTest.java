@@ -25,6 +25,7 @@ import com.welravia.surfingscene.mvp.ui.activity.player.PlayerActivity;
 import com.welravia.surfingscene.mvp.ui.activity.setting.SettingActivity;
 import com.welravia.surfingscene.mvp.ui.fragment.MineFragment;
 import com.welravia.surfingscene.mvp.ui.fragment.device.DeviceFragment;
+import com.welravia.surfingscene.mvp.ui.fragment.device.DeviceListFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -119,11 +120,20 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void tappedCameraPlaysAndNextAndPreviousVideoMoveAlongTheOnlineOnes() {
+    public void tappedCameraPlaysAndNextAndPreviousVideoMoveAlongTheOnlineOnes() throws Exception {
         HomeMainActivity home = home();
-        rule.tap(find(home.findViewById(R.id.tree_list), "停车场"));
-        Intent player = started(PlayerActivity.class);
-        assertEquals(9002, (int) geyeOf(player).getCameraId());
+        ExpandableListView tree = home.findViewById(R.id.tree_list);
+        View parking = find(tree, "停车场");
+        int row = tree.getPositionForView(parking);
+        // a quick second tap, taken before the first is done: the online cameras are gathered once
+        tree.performItemClick(parking, row, tree.getItemIdAtPosition(row));
+        tree.performItemClick(parking, row, tree.getItemIdAtPosition(row));
+        Thread.sleep(100);
+        for (int tap = 0; tap < 2; tap++) {
+            assertEquals(9002, (int) geyeOf(started(PlayerActivity.class)).getCameraId());
+        }
+        assertEquals(2, DeviceListFragment.playableCount);
+        assertEquals(1, DeviceListFragment.selectedPosition);
         rule.idle(200);
 
         EventBus.getDefault().post(0, "next_video");

@@ -323,20 +323,19 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
                     ToastUtils.showShort(R.string.global_eye_isoffline_trytoplay_tip);
                     return;
                 }
-                // subscribe runs on an io thread and accept runs on the main thread. playableEyes
-                // is therefore cleared and the player started before the list is rebuilt.
+                // subscribe runs on an io thread and accept runs on the main thread, which clears
+                // and rebuilds playableEyes and then starts the player.
                 Observable.create(new ObservableOnSubscribe<Integer>() {
 
                     @Override
                     public void subscribe(final ObservableEmitter<Integer> emitter) throws Exception {
-                        playableEyes.clear();
-                        playEye(item, R.anim.push_left_in, R.anim.push_left_out);
                         emitter.onNext(1);
                     }
                 }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Integer>
                         () {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Integer integer) throws Exception {
+                        playableEyes.clear();
                         // 收集在线设备，并记录所选设备在其中的位置
                         for (int i = 0; i < geyeList.size(); i++) {
                             GlobalEyeEntity entity = geyeList.get(i);
@@ -349,6 +348,7 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
                         }
 
                         playableCount = playableEyes.size();
+                        playEye(item, R.anim.push_left_in, R.anim.push_left_out);
                     }
                 });
             }
@@ -398,8 +398,6 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
 
                 @Override
                 public void subscribe(final ObservableEmitter<OneLevelDeviceTreeEntity> emitter) throws Exception {
-                    playableEyes.clear();
-                    playEye(item, R.anim.push_left_in, R.anim.push_left_out);
                     // Passes the tapped group, so childPosition and selectedPosition refer to that
                     // group's devices only, not to geyeList.
                     emitter.onNext(treeList.get(groupPosition));
@@ -408,6 +406,7 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
                     () {
                 @Override
                 public void accept(@io.reactivex.annotations.NonNull OneLevelDeviceTreeEntity entity) throws Exception {
+                    playableEyes.clear();
                     List<GlobalEyeEntity> geyes = entity.getTwoLevelDeviceTree().getGeyes();
                     for (int i = 0; i < geyes.size(); i++) {
                         GlobalEyeEntity entity1 = geyes.get(i);
@@ -420,6 +419,7 @@ public class DeviceListFragment extends BaseSupportFragment<DeviceListPresenter>
                     }
 
                     playableCount = playableEyes.size();
+                    playEye(item, R.anim.push_left_in, R.anim.push_left_out);
                 }
             });
 
