@@ -505,12 +505,12 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
 
         LoadingDialog.dismiss();
 
+        fileInfo = null;
         if (fileList != null) {
             for (FileInfoEntity mFileInfoEntity : fileList) {
 
                 // Only the first file covering dayStartTime is taken. If nothing matches, fileInfo
-                // keeps its earlier value, because the field is never reset here, so the
-                // visibility check below judges that earlier value.
+                // stays null and the no-data text shows.
                 if (DateUtils.isBetween(mFileInfoEntity.getPlayStartTime(), mFileInfoEntity.getPlayEndTime(), dayStartTime)) {
                     Log.e("cdj", "mFileInfoEntity视频实体" + JsonUtils.toJson(mFileInfoEntity));
                     fileInfo = mFileInfoEntity;
@@ -848,6 +848,9 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
                 break;
             case R.id.iv_before_day:
                 mSelectedDate.setText(DateUtils.addDays(mSelectedDate.getText().toString(), -1));
+                selectedDateTime = mSelectedDate.getText() + selectedDateTime.substring(10);
+                dayStartTime = DateUtils.getDateRange(dayStartTime, -24);
+                queryRecords();
                 break;
             case R.id.iv_next_day:
                 String currentDate = DateUtils.formatDate(new Date(), "yyyy-MM-dd");
@@ -859,6 +862,9 @@ public class InsightNoticeDetailActivity extends BaseActivity<InsightNoticeDetai
                     return;
                 }
                 mSelectedDate.setText(DateUtils.addDays(mSelectedDate.getText().toString(), 1));
+                selectedDateTime = mSelectedDate.getText() + selectedDateTime.substring(10);
+                dayStartTime = DateUtils.getDateRange(dayStartTime, 24);
+                queryRecords();
                 break;
             case R.id.tv_return:
                 if (openType == 1) {

@@ -241,6 +241,12 @@ public class InsightJobsTest {
         InsightNoticeDetailActivity detail = openAlarmOfYesterday();
         rule.tap(detail.findViewById(R.id.iv_before_day));
         assertEquals(dayBefore(2), text(detail, R.id.tv_selected_date));
+        // the recording at the alarm's time of that day is the one played
+        rule.idle(1000);
+        rule.tap(detail.findViewById(R.id.iv_video_play));
+        StandardGSYVideoPlayer player = detail.findViewById(R.id.video_view);
+        String file = dayBefore(2).replace("-", "") + "131500.mp4";
+        assertTrue(player.getUrl(), rule.waitUntil(() -> player.getUrl() != null && player.getUrl().endsWith(file)));
         for (int back = 1; back >= 0; back--) {
             rule.idle(250);
             rule.tap(detail.findViewById(R.id.iv_next_day));
