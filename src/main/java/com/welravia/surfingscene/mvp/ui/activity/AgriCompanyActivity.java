@@ -131,12 +131,12 @@ public class AgriCompanyActivity extends BaseActivity<AgriCompanyPresenter> impl
         eRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         eRecyclerView.setItemAnimator(new DefaultItemAnimator());
         eRecyclerView.setAdapter(adapter);
-        // Every row opens the same ExpertDetailActivity; the clicked position and item are not
-        // passed on.
+        // Every row opens the company detail screen; the clicked position and item are not passed
+        // on, as that screen reads none.
         eRecyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ArmsUtils.startActivity(ExpertDetailActivity.class);
+                ArmsUtils.startActivity(AgriComDetailActivity.class);
             }
         });
     }

@@ -145,8 +145,7 @@ public class AgriJobsTest {
     public void companyRowOpensTheDetailScreenAndCompanyDetailShowsItsCompany() {
         AgriCompanyActivity companies = start(AgriCompanyActivity.class);
         assertEquals("农资企业", text(companies, R.id.common_toolbar_title_tv));
-        // The rows open the detail screen the code names, ExpertDetailActivity.
-        assertOpens(ExpertDetailActivity.class, shown(companies.findViewById(R.id.eRecyclerView), "示例商贸企业"));
+        assertOpens(AgriComDetailActivity.class, shown(companies.findViewById(R.id.eRecyclerView), "示例商贸企业"));
 
         AgriComDetailActivity company = start(AgriComDetailActivity.class);
         assertEquals(rule.app.getString(R.string.agri_com_name), text(company, R.id.comName));
