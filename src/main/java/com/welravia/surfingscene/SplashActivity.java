@@ -352,7 +352,10 @@ public class SplashActivity extends CommonActivity {
 		if (localFile.exists() && oldVersion.equals(ca.getAdvertVersion()) && !Tools.isStringNullOrEmpty(oldVersion)) {
 			uri = Uri.fromFile(localFile);
 		} else {
-			new Thread() {
+			// Written beside the image and renamed to it once whole, so a download still running
+			// leaves no image behind.
+			final File partFile = new File(cacheDir, localFile.getName() + ".part");
+			Thread download = new Thread() {
 				public void run() {
 					HttpURLConnection conn = null;
 					FileOutputStream outStream = null;
@@ -364,7 +367,7 @@ public class SplashActivity extends CommonActivity {
 						conn.setConnectTimeout(5 * 1000);
 						conn.setRequestMethod("GET");
 						if (conn.getResponseCode() == 200) {
-							outStream = new FileOutputStream(localFile);
+							outStream = new FileOutputStream(partFile);
 							inStream = conn.getInputStream();
 							byte[] buffer = new byte[1024];
 							int len = -1;
@@ -373,7 +376,7 @@ public class SplashActivity extends CommonActivity {
 							}
 							inStream.close();
 							outStream.close();
-							written = true;
+							written = partFile.renameTo(localFile);
 
 							SurfingSceneApp.surfingSceneApp.preferences.saveConfig("Client_Advert_Imgurl", ca.getAdvertImgurl()
 									.trim());
@@ -401,16 +404,17 @@ public class SplashActivity extends CommonActivity {
 							e.printStackTrace();
 						}
 						if (outStream != null && !written) {
-							localFile.delete();
+							partFile.delete();
 						}
 						if (conn != null) {
 							conn.disconnect();
 						}
 					}
 				}
-			}.start();
+			};
+			download.start();
 
-			Thread.sleep(3 * 1000);// 延时3秒等待下载线程创建文件
+			download.join(3 * 1000);// 最多等待3秒下载完成
 
 			if (localFile.exists()) {
 				uri = Uri.fromFile(localFile);
