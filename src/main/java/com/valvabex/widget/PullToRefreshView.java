@@ -47,13 +47,13 @@ public class PullToRefreshView extends LinearLayout {
 		setOrientation(VERTICAL);
 		touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 		threshold = (int) (60 * context.getResources().getDisplayMetrics().density);
+		headerView = newTip();
+		footerView = newTip();
 	}
 
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		headerView = newTip();
-		footerView = newTip();
 		addView(headerView, 0);
 		addView(footerView);
 	}

@@ -35,11 +35,16 @@ public class GetLocationTask extends CommonAsyncTask {
 	}
 
 	@Override
-	protected synchronized Integer doInBackground(Object... params) {
-		SurfingSceneApp.surfingSceneApp.getLoactionGeoPoint();// 获得定位信息
+	protected void onPreExecute() {
+		super.onPreExecute();
 		if (showTv != null) {
 			showTv.setText("正在获取您当前所在位置...");
 		}
+	}
+
+	@Override
+	protected synchronized Integer doInBackground(Object... params) {
+		SurfingSceneApp.surfingSceneApp.getLoactionGeoPoint();// 获得定位信息
 		// Polls the app's shared flag until the location request reports completion.
 		while (!SurfingSceneApp.surfingSceneApp.isRunFinish) {
 			try {
